@@ -1,0 +1,201 @@
+package com.mivomex.gdxgame.gameLogic.playScene;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
+import com.mivomex.gdxgame.core.actor.GGroupEx;
+import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.spine.SpineActor;
+import com.mivomex.gdxgame.core.spine.State;
+import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
+import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.gameLogic.map.MyMap;
+import com.mivomex.gdxgame.gameLogic.map.MyRankMap;
+
+/**
+ * Tutorial overlay with the same flow as RankTeachPlay2, using its own trigger distances of 790
+ * and 1700.
+ */
+public class RankTeachPlay3 extends GGroupEx {
+
+    private boolean isAddTeachJump2,isAddTeachJump3,isAddTeachJump4,isAddTeachJump5;
+
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        addTeachJump2();
+        addTeachJump4();
+
+    }
+
+    /**
+     * The flag is set first, so this check fires once even if the role is not running and no
+     * prompt appears.
+     */
+    public void addTeachJump2(){
+        if(!isAddTeachJump2&& MyMap.runOverX>=790){
+            isAddTeachJump2=true;
+            if(isMove()){
+                addTeachJumpAction(534);
+            }
+        }
+    }
+
+    /**
+     * Runs 110 units after its prompt. If the role is not in jump-up, it restores speed and clears
+     * the queued slowdown. Otherwise it shows the prompt again.
+     */
+    public void addTeachJump3(){
+        if(!isAddTeachJump3&& MyMap.runOverX>=900){
+            isAddTeachJump3=true;
+            if(!isJumpUp()){
+                MyRankMap.setMapSpeed(MyRankMap.BEGINSPEED);
+                MyUItools.setALLRun();
+                clearActions();
+            }else {
+                addTeachJumpAction(534);
+            }
+        }
+    }
+
+    public void addTeachJump4(){
+        if(!isAddTeachJump4&& MyMap.runOverX>=1700){
+            isAddTeachJump4=true;
+            if(isMove()){
+                addTeachJumpAction(534);
+            }
+        }
+    }
+
+    public void addTeachJump5(){
+        if(!isAddTeachJump5&& MyMap.runOverX>=1810){
+            isAddTeachJump5=true;
+            if(!isJumpUp()){
+                MyRankMap.setMapSpeed(MyRankMap.BEGINSPEED);
+                MyUItools.setALLRun();
+                clearActions();
+            }else {
+                addTeachJumpAction(534);
+            }
+        }
+    }
+
+    public boolean isMove(){
+        return Rank.role.getRoleAnimation().getAnimationName().equals(RoleAnimation.getMoveType());
+    }
+
+    public boolean isJumpUp(){
+        return Rank.role.getRoleAnimation().getAnimationName().equals(RoleAnimation.JUMP_UP);
+    }
+
+    /**
+     * Starts the slowdown before the overlay fades in over 0.2 s.
+     */
+    public void addTeachJumpAction(int titlePAK){
+        addToStopAction();
+        final GGroupEx groupEx=new GGroupEx();
+        MyImage title=new MyImage(titlePAK,640, 205, 4);
+        MyImage cover=new MyImage(12, 640,360,4);
+        SpineActor hand=new SpineActor(22);
+        hand.setAnimation(0, State.animation.toString(),true);
+        hand.setPosition(1164,626);
+        hand.setFlipY(true);
+        hand.setFlipX(true);
+        hand.setRotation(250);
+        cover.setTouchable(Touchable.enabled);
+
+        Actor actor=new Actor();
+        // The hit area spans x 640–1280, y 120–720. It is added last so it receives taps before
+        // the cover.
+        actor.setBounds(640,120,640,600);
+        actor.addListener(new InputListener(){
+            // touchDown must return true, or libGDX never sends touchUp here.
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+
+                // Drops the pending slowdown and pause so the game keeps running after the jump.
+                clearActions();
+                addToRunAction(groupEx);
+                Rank.role.toJump();
+            }
+        });
+        cover.setAlpha(0);
+        title.setAlpha(0);
+        hand.setAlpha(0);
+        title.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(1,0.2f)));
+        cover.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(1,0.2f)));
+        hand.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(1,0.2f)));
+
+        hand.setOrigin(getWidth()/2,getHeight()/2);
+        SequenceAction sequenceAction= Actions.sequence();
+        hand.setScale(0.8f);
+        // The hand pulses in a 2.5 s loop: 0.8 to 0.7 over 1 s, then back over 1.5 s.
+        sequenceAction.addAction(Actions.scaleTo(0.7f,0.7f,1));
+        sequenceAction.addAction(Actions.scaleTo(0.8f,0.8f,1.5f));
+        Action act=Actions.repeat(RepeatAction.FOREVER,sequenceAction);
+        hand.addAction(act);
+
+        groupEx.addActor(cover);
+        groupEx.addActor(title);
+        groupEx.addActor(hand);
+        groupEx.addActor(actor);
+        addActor(groupEx);
+
+    }
+
+    /**
+     * Speed resets immediately. The overlay fades for 0.2 s and then removes itself.
+     */
+    public void addToRunAction(final GGroupEx groupEx){
+        Action r= GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+            @Override
+            public boolean run(float delta, Actor actor) {
+                groupEx.remove();
+                return true;
+            }
+        });
+
+        MyRankMap.setMapSpeed(MyRankMap.BEGINSPEED);
+        MyUItools.setALLRun();
+        groupEx.addAction(Actions.sequence(Actions.alpha(0,0.2f),r));
+    }
+
+    /**
+     * Each of 25 steps takes 0.2 off the speed, never below 0, and then the game pauses. Example:
+     * from 2.0, the speed reaches 0 at step 10.
+     */
+    public void addToStopAction(){
+
+        Action s= GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+            @Override
+            public boolean run(float delta, Actor actor) {
+                MyRankMap.setMapSpeed(Math.max(0,MyRankMap.getMapSpeed()-0.2f));
+                return true;
+            }
+        });
+
+        Action m= GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+            @Override
+            public boolean run(float delta, Actor actor) {
+                MyUItools.setPause();
+                return true;
+            }
+        });
+
+        Action action=Actions.sequence(Actions.repeat(25,s),m);
+        addAction(action);
+    }
+
+}
