@@ -399,12 +399,13 @@ public class RoleAnimation {
 	// 动画播放监听
 	AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
 		@Override
-		public void start (int trackIndex) {
+		public void start (AnimationState.TrackEntry entry) {
 			setAnimationComplete(false);
 		}
 
 		@Override
-		public void end (int trackIndex) {
+		public void end (AnimationState.TrackEntry entry) {
+			int trackIndex = entry.getTrackIndex();
 			// When super_over on track 1 ends, the current move or squat is reapplied so
 			// getSuperAnimation resolves the name again.
 			if (trackIndex == 1 && role.getAnimationState().getCurrent(1).toString().equals(SUPER_OVER)){
@@ -418,7 +419,7 @@ public class RoleAnimation {
 			setAnimationComplete(true);
 		}
 		@Override
-		public void complete (int trackIndex, int loopCount) {
+		public void complete (AnimationState.TrackEntry entry) {
 			setAnimationComplete(true);
 		}
 	};

@@ -369,7 +369,7 @@ public class RoleCollision {
 	public static void hit_Icon(int flag, int score, Actor actor, float w,
 			float h) {
 		if (flag == 2) {
-			if (score == 100) {
+			if (score == 500) {
 				MyParticleTools.getGAp(10).create(actor.getX() + w / 2,
 						actor.getY() + h / 2, MyRankMap.group_ggroupEx_move);
 			} else {
@@ -397,7 +397,7 @@ public class RoleCollision {
 				GSound.stopSound(PAK_ASSETS.SOUND_NAME[11]);
 				GSound.playSound(11);
 
-				if (score == 100) {
+				if (score == 500) {
 					Task.save(Task.task.macaroon, 1);
 				}
 				if (score == 10) {

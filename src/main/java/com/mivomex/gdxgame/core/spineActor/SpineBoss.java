@@ -33,15 +33,15 @@ public class SpineBoss extends SpineActor{
 
     AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
         @Override
-        public void start (int trackIndex) {
+        public void start (AnimationState.TrackEntry entry) {
             setAnimationComplete(false);
         }
         @Override
-        public void end (int trackIndex) {
+        public void end (AnimationState.TrackEntry entry) {
             setAnimationComplete(true);
         }
         @Override
-        public void complete (int trackIndex, int loopCount) {
+        public void complete (AnimationState.TrackEntry entry) {
             setAnimationComplete(true);
         }
     };

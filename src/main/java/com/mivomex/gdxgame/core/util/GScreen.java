@@ -240,8 +240,8 @@ public abstract class GScreen implements Screen {
 
 			@Override
 			public boolean scrolled(InputEvent event, float x, float y,
-					int amount) {
-				return gScrolled(event, x, y, amount);
+					float amountX, float amountY) {
+				return gScrolled(event, x, y, (int) amountY);
 			}
 
 		});

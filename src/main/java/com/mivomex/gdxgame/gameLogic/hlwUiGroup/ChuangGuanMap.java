@@ -149,17 +149,17 @@ public class ChuangGuanMap extends GGroupEx {
 
         AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 animationComplete = false;
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 animationComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 animationComplete = true;
 
             }

@@ -280,7 +280,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
 
     public void changeTaskTempAction(final Group group, final Group nextGroup, final int index) {
         nextGroup.setScale(0.4f);
-        nextGroup.setAlpha(0);
+        nextGroup.getColor().a = 0;
         // The origin is set to the card's centre (x = 320, 660 or 1000) so the scaling shrinks and
         // grows in place.
         nextGroup.setOrigin(320 + index * 340, 360);

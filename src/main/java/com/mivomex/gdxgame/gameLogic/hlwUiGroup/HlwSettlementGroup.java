@@ -444,19 +444,19 @@ public abstract class HlwSettlementGroup extends GGroupEx
         AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter()
         {
             @Override
-            public void start(int trackIndex)
+            public void start(AnimationState.TrackEntry entry)
             {
                 isComplete = false;
             }
 
             @Override
-            public void end(int trackIndex)
+            public void end(AnimationState.TrackEntry entry)
             {
                 isComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount)
+            public void complete(AnimationState.TrackEntry entry)
             {
                 isComplete = true;
             }

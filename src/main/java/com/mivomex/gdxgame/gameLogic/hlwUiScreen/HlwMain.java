@@ -196,7 +196,7 @@ public class HlwMain extends GScreen {
 
                 // getZXtype() is -1 once all four stages are claimed, which makes the difference
                 // negative. secondToTime clamps that to "00:00".
-                setNum(secondToTime((long) getZXtype() - ZaiXian.zaixianTime));
+                setNum(secondToTime((long) (getZXtype() - ZaiXian.zaixianTime)));
             }
         };
         time.setPosition(108, 210);

@@ -26,17 +26,17 @@ public  abstract  class JiaYuan  extends SpineActor {
         // to know when a level-up animation has finished.
         AnimationState.AnimationStateAdapter animationStateAdapter = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete=false;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
             }
 
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                       isComplete=true;
             }
         };

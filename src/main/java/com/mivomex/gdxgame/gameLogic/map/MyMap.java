@@ -760,7 +760,7 @@ public class MyMap extends GGroupEx {
 				mapFloorEx.addActor(image);
 				if (getFlag(pakIndex) == D_FUTI) {
 					// Starts transparent; addFuTiAction decides when it appears.
-					image.setAlpha(0);
+					image.getColor().a = 0;
 					addFuTiAction(image);
 				}
 			} else {

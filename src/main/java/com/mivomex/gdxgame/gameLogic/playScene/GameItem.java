@@ -640,6 +640,7 @@ public class GameItem {
 						image.init(img.getX() + img.getWidth() / 2, img.getY() - img.getHeight() / 2, 0,
 								2);
 						image.setCheckArea(null);
+						image.setScore(img.getScore());
 						image.setOrigin(image.getWidth() / 2, image.getHeight());
 						Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 							@Override
@@ -959,12 +960,12 @@ public class GameItem {
 				AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
 
 					@Override
-					public void complete(int trackIndex, int loopCount) {
+					public void complete(AnimationState.TrackEntry entry) {
 						isChuiziFinish = true;
 					}
 
 					@Override
-					public void event(int trackIndex, Event event) {
+					public void event(AnimationState.TrackEntry entry, Event event) {
 						// The boss is hurt on each "hit" event of the animation, not when the
 						// animation completes.
 						if (event.getData().getName().equals("hit") && Rank.boss != null) {

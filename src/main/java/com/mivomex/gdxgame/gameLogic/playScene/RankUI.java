@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction.GActInterface;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
@@ -126,9 +127,9 @@ public abstract class RankUI extends GGroupEx{
 		group.addActor(starbase);
 		group.addActor(starnum);
 		
-		Action action1 = parallel(moveBy(0, 200, 0.3f, Interpolation.sineIn),
+		Action action1 = parallel(Actions.moveBy(0, 200, 0.3f, Interpolation.sineIn),
 				scaleTo(1, 1, 0.3f));
-		Action action2 = moveBy(0, -200, 0.3f, Interpolation.sineOut);
+		Action action2 = Actions.moveBy(0, -200, 0.3f, Interpolation.sineOut);
 		Action action3 = simpleAction(new GActInterface() {
 			
 			@Override
@@ -502,7 +503,7 @@ public abstract class RankUI extends GGroupEx{
 			addSkill();
 			skill.clearActions();
 			skill .setScale(0);;
-			skill.setAlpha(1);
+			skill.getColor().a = 1;
 			skill.addAction(scaleTo(1, 1));
 		}
 	}

@@ -363,17 +363,17 @@ public abstract class OpenBoxGroup extends Group {
 
         AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete = false;
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
         };
@@ -453,17 +453,17 @@ public abstract class OpenBoxGroup extends Group {
 
         AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete = false;
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
         };
@@ -598,17 +598,17 @@ public abstract class OpenBoxGroup extends Group {
 
         AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete = false;
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
         };
@@ -1141,7 +1141,7 @@ public abstract class OpenBoxGroup extends Group {
     public void setStageSize(float size) {
 
         clearActions();
-        setAlpha(1.0f);
+        getColor().a = 1.0f;
         MapSize.initUITS(size);
         Action a = MapSize.getUISizeAction2(size);
         addAction(a);

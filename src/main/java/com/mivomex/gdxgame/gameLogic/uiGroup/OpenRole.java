@@ -69,17 +69,17 @@ public abstract class OpenRole extends GGroupEx {
         private int index;
         AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete = false;
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
         };

@@ -89,15 +89,15 @@ public class Cg extends GScreen {
 		
 		AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
 
-			public void start(int trackIndex) {
+			public void start(AnimationState.TrackEntry entry) {
 				isComplete = false;
 			}
 
-			public void end(int trackIndex) {
+			public void end(AnimationState.TrackEntry entry) {
 				isComplete = true;
 			}
 
-			public void complete(int trackIndex, int loopCount) {
+			public void complete(AnimationState.TrackEntry entry) {
 				isComplete = true;
 			}
 		};

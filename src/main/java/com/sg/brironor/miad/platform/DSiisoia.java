@@ -207,6 +207,7 @@ public class DSiisoia extends AndroidApplication{
 			if (!GameSpecial.isVivo && !GameSpecial.isOppo && GameSpecial.istencent) {
 
 			}
+			toText();
 		}
 	}
 

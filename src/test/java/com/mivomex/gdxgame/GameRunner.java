@@ -1,0 +1,141 @@
+package com.mivomex.gdxgame;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.mivomex.gdxgame.desktop.DesktopLauncher;
+import com.sg.brironor.miad.platform.TalkData;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Test helper: starts the game once per test run as the desktop launcher does, in a real window
+ * (under Xvfb), and runs test code on its render thread.
+ */
+public final class GameRunner {
+	private static GMain game;
+
+	public static synchronized GMain start() {
+		if (game != null) {
+			return game;
+		}
+		GMain.payInter = new DesktopLauncher.DesktopPay();
+		GMain.tkInterface = new TalkData();
+		final CountDownLatch created = new CountDownLatch(1);
+		game = new GMain() {
+			@Override
+			public void create() {
+				super.create();
+				created.countDown();
+			}
+		};
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+				config.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+				new Lwjgl3Application(game, config);
+			}
+		}, "game");
+		thread.setDaemon(true);
+		thread.start();
+		try {
+			if (!created.await(120, TimeUnit.SECONDS)) {
+				fail("the game did not start");
+			}
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		return game;
+	}
+
+	/** Runs the call on the render thread and returns its result. */
+	public static <T> T call(final Callable<T> call) {
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Throwable> error = new AtomicReference<Throwable>();
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					result.set(call.call());
+				} catch (Throwable e) {
+					error.set(e);
+				}
+				done.countDown();
+			}
+		});
+		try {
+			if (!done.await(60, TimeUnit.SECONDS)) {
+				fail("the render thread did not answer");
+			}
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		if (error.get() != null) {
+			throw new AssertionError(error.get());
+		}
+		return result.get();
+	}
+
+	public static void run(final Runnable run) {
+		call(new Callable<Object>() {
+			@Override
+			public Object call() {
+				run.run();
+				return null;
+			}
+		});
+	}
+
+	/** Waits, frame by frame, until the condition holds on the render thread. */
+	public static void waitFor(String what, float seconds, Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (System.currentTimeMillis() < end) {
+			if (call(condition)) {
+				return;
+			}
+			sleep(50);
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	public static void waitForScreen(final Class<? extends Screen> type, float seconds) {
+		waitFor(type.getSimpleName(), seconds, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return type.isInstance(game.getScreen());
+			}
+		});
+	}
+
+	public static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A tap on the middle of the actor, as the player's finger gives it (call on the render thread). */
+	public static void tap(Actor actor) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			event.setStage(actor.getStage());
+			event.setStageX(p.x);
+			event.setStageY(p.y);
+			actor.fire(event);
+		}
+	}
+}
