@@ -108,6 +108,14 @@ public class SpineActor extends Actor {
 		super.act(delta);
 		state.update(delta);
 		state.apply(skeleton);
+		// As in the runtime the game was written for, a finished non-looping track with nothing
+		// queued ends by itself, keeping its last pose.
+		for (int i = 0; i < state.getTracks().size; i++) {
+			AnimationState.TrackEntry entry = state.getCurrent(i);
+			if (entry != null && !entry.getLoop() && entry.getNext() == null && entry.isComplete()) {
+				state.clearTrack(i);
+			}
+		}
 		Bone root = skeleton.getRootBone();
 		root.setScale(root.getData().getScaleX() * getScaleX(), root.getData().getScaleY() * getScaleY());
 		// One flip turns the root's rotation the other way.

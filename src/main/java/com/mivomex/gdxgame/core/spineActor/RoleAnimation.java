@@ -408,7 +408,7 @@ public class RoleAnimation {
 			int trackIndex = entry.getTrackIndex();
 			// When super_over on track 1 ends, the current move or squat is reapplied so
 			// getSuperAnimation resolves the name again.
-			if (trackIndex == 1 && role.getAnimationState().getCurrent(1).toString().equals(SUPER_OVER)){
+			if (trackIndex == 1 && entry.toString().equals(SUPER_OVER)){
 				if(getAnimationName().equals(getMoveType()))
 					changeAnimation(role, getMoveType(), true);
 				else if(getAnimationName().equals(SQUAT))
