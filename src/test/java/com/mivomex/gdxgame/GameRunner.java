@@ -1,15 +1,20 @@
 package com.mivomex.gdxgame;
 
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.sg.brironor.miad.platform.TalkData;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -22,12 +27,15 @@ import static org.junit.Assert.fail;
  * (under Xvfb), and runs test code on its render thread.
  */
 public final class GameRunner {
+	/** The saved records of the test run, kept apart from a player's own and emptied at each start. */
+	private static final String PREFS = new File(System.getProperty("test.prefs", "target/test-prefs")).getAbsolutePath() + "/";
 	private static GMain game;
 
 	public static synchronized GMain start() {
 		if (game != null) {
 			return game;
 		}
+		deleteDir(new File(PREFS));
 		GMain.payInter = new DesktopLauncher.DesktopPay();
 		GMain.tkInterface = new TalkData();
 		final CountDownLatch created = new CountDownLatch(1);
@@ -43,6 +51,7 @@ public final class GameRunner {
 			public void run() {
 				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 				config.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+				config.setPreferencesConfig(PREFS, Files.FileType.Absolute);
 				new Lwjgl3Application(game, config);
 			}
 		}, "game");
@@ -56,6 +65,16 @@ public final class GameRunner {
 			throw new AssertionError(e);
 		}
 		return game;
+	}
+
+	private static void deleteDir(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				deleteDir(file);
+			}
+		}
+		dir.delete();
 	}
 
 	/** Runs the call on the render thread and returns its result. */
@@ -124,6 +143,44 @@ public final class GameRunner {
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The first actor of the type on either stage (call on the render thread), or null. */
+	public static <T extends Actor> T find(Class<T> type) {
+		for (Stage stage : new Stage[] {GStage.getStageUI(), GStage.getStageGame()}) {
+			T found = find(stage.getRoot(), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static <T extends Actor> T find(Group group, Class<T> type) {
+		for (Actor child : group.getChildren()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof Group) {
+				T found = find((Group) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The actor of that name on either stage (call on the render thread), or null. */
+	public static Actor named(String name) {
+		Actor actor = GStage.getStageUI().getRoot().findActor(name);
+		return actor != null ? actor : GStage.getStageGame().getRoot().findActor(name);
+	}
+
+	/** A key press and release, as the keyboard gives it (call on the render thread). */
+	public static void key(int keycode) {
+		GStage.getStageUI().keyDown(keycode);
+		GStage.getStageUI().keyUp(keycode);
 	}
 
 	/** A tap on the middle of the actor, as the player's finger gives it (call on the render thread). */
