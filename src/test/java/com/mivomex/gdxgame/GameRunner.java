@@ -192,6 +192,7 @@ public final class GameRunner {
 			event.setStage(actor.getStage());
 			event.setStageX(p.x);
 			event.setStageY(p.y);
+			event.setTouchFocus(false);
 			actor.fire(event);
 		}
 	}

@@ -1,8 +1,8 @@
 package com.mivomex.gdxgame.core.transitions;
 
 /**
- * A screen transition of a set length: GDirectedGame advances it each frame, switches the screens
- * at its middle and lets it draw over the screen shown.
+ * A screen transition of a set length: GDirectedGame advances it each frame and lets it draw over
+ * the new screen.
  */
 public abstract class GTransition {
 	protected final float duration;
@@ -12,9 +12,8 @@ public abstract class GTransition {
 		this.duration = duration;
 	}
 
-	/** Restarts it; from the middle when there is no old screen to leave. */
-	public void start(boolean fromMiddle) {
-		time = fromMiddle ? duration / 2 : 0;
+	public void start() {
+		time = 0;
 	}
 
 	/** Advances it by delta seconds; true once it is over. */

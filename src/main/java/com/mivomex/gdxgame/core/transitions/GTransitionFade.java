@@ -5,8 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
- * Fade through black: the old screen darkens over the first half, the new one brightens over the
- * second.
+ * Fade from black: the new screen brightens over the transition's length.
  */
 public class GTransitionFade extends GTransition {
 	// Shared and made at the first draw, so instances can be made without a GL context.
@@ -30,7 +29,7 @@ public class GTransitionFade extends GTransition {
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
-		shapes.setColor(0, 0, 0, 1 - Math.abs(2 * getProgress() - 1));
+		shapes.setColor(0, 0, 0, 1 - getProgress());
 		shapes.rect(0, 0, 1, 1);
 		shapes.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);

@@ -6,29 +6,26 @@ import com.badlogic.gdx.Screen;
 import com.mivomex.gdxgame.core.transitions.GTransition;
 
 /**
- * The libGDX Game that runs the screens. It hands itself to each GScreen and can switch screens
- * through a GTransition: the old screen is hidden (which clears GStage's shared layers) before the
- * new one is shown, at the transition's middle.
+ * The libGDX Game that runs the screens. It hands itself to each GScreen. A switch hides the old
+ * screen (which clears GStage's shared layers) before it shows the new one, at once; a GTransition
+ * then draws over the new screen until it ends.
  */
 public abstract class GDirectedGame extends Game {
 	private GTransition transition;
-	private Screen nextScreen;
 
-	/** Switches at once; a switch waiting in a transition is dropped. */
 	@Override
 	public void setScreen(Screen screen) {
-		nextScreen = null;
 		if (screen instanceof GScreen) {
 			((GScreen) screen).setGameInstance(this);
 		}
 		super.setScreen(screen);
 	}
 
-	/** Switches through the transition; with no screen shown yet the new one fades straight in. */
+	/** Switches at once and lets the transition play over the new screen. */
 	public void setScreen(Screen screen, GTransition transition) {
-		transition.start(this.screen == null);
+		setScreen(screen);
+		transition.start();
 		this.transition = transition;
-		nextScreen = screen;
 	}
 
 	/** Whether no transition is running. */
@@ -38,23 +35,13 @@ public abstract class GDirectedGame extends Game {
 
 	@Override
 	public void render() {
-		if (transition == null) {
-			super.render();
-			return;
-		}
-		float delta = Gdx.graphics.getDeltaTime();
 		GTransition running = transition;
-		boolean end = running.update(delta);
-		if (nextScreen != null && running.getProgress() >= 0.5f) {
-			setScreen(nextScreen);
-		}
+		boolean end = running == null || running.update(Gdx.graphics.getDeltaTime());
 		// Cleared before the screen renders, so a transition the screen starts now is kept.
-		if (end) {
+		if (end && transition == running) {
 			transition = null;
 		}
-		if (screen != null) {
-			screen.render(delta);
-		}
+		super.render();
 		if (!end) {
 			running.render();
 		}

@@ -115,11 +115,19 @@ public class GStage {
 	/** Empties every layer of both stages. */
 	public static void clearAllLayers() {
 		for (GLayerGroup layer : gameLayers) {
-			layer.clear();
+			clearLayer(layer);
 		}
 		for (GLayerGroup layer : uiLayers) {
-			layer.clear();
+			clearLayer(layer);
 		}
+	}
+
+	/** Takes each actor off through its own remove(), so one that resets state there (QuitGame) does so. */
+	private static void clearLayer(GLayerGroup layer) {
+		while (layer.hasChildren()) {
+			layer.getChildren().peek().remove();
+		}
+		layer.clear();
 	}
 
 	/** Adds a service under a name; one added under the same name replaces it. */

@@ -17,8 +17,11 @@ import java.util.Date;
  * record. The team (roleGo) is not saved; it is rebuilt from record 0 by initListRole.
  */
 public class HdmsData implements GRecord.RecordReader, GRecord.RecordWriter {
-	/** Most roles a team holds; each death in the mode brings on the next role of the team. */
-	private static final int TEAM_SIZE = 3;
+	/**
+	 * Most roles a team holds (FxbTeachRole tells the player 4); each death in the mode brings on
+	 * the next role of the team.
+	 */
+	private static final int TEAM_SIZE = 4;
 
 	/** Role ids of the team in play order; the first is the selected role. */
 	public ArrayList<Integer> roleGo = new ArrayList<>();

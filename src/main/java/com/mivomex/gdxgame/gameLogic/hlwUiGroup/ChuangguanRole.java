@@ -56,6 +56,7 @@ public abstract class ChuangguanRole extends GGroupEx {
     private float moveX = 0;
 
     public void init(int pos) {
+        nowID = pos;
         initCenter(pos);
         initRight(pos);
         initChoicRole(pos);

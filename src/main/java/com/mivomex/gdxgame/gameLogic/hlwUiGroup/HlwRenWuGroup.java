@@ -526,7 +526,8 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                     // The claim flag is set before the cards are rebuilt so this card redraws as
                     // claimed. refreshBoxEx(true) then animates the bar.
                     MyData.gameData.getIsGetTaskReward()[index] = true;
-                    addReward(task, 1);
+                    // with the x2 toggle on, the claim goes through a video ad (addAdReward)
+                    if (adDoubleSelect.isADdouble) addAdReward(task); else addReward(task, 1);
                     MyData.teach.removeTeach();
                     refreshTaskEx();
                     refreshBoxEx(true);

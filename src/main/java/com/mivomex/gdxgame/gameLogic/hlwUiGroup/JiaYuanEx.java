@@ -339,6 +339,8 @@ public abstract class JiaYuanEx extends GGroupEx {
                 };
                 time1.setPosition(xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] + 25);
 
+                waterEx.addActor(bar1);
+                waterEx.addActor(bar);
                 waterEx.addActor(time1);
                 Actor clickArea = new Actor();
                 clickArea.setBounds(xy[MyData.jiaYuanRecord.getLev()][0] - 40, xy[MyData.jiaYuanRecord.getLev()][1] - 80, 80, 80);
@@ -504,6 +506,8 @@ public abstract class JiaYuanEx extends GGroupEx {
         } else {
             MyImage bar1 = new MyImage(277, xy[lv][0], xy[lv][1] + 20, 4);
             MyImage bar = new MyImage(278, xy[lv][0], xy[lv][1] + 20, 4);
+            huluArea.addActor(bar1);
+            huluArea.addActor(bar);
             // The bar fills with elapsed time out of a 24 hour cooldown. For example, 21600
             // seconds left gives (86400 - 21600) / 86400 = 0.75 of the bar width.
             bar.setClipArea(MyAssetsTools.getRegion(278).getRegionX(), MyAssetsTools.getRegion(278).getRegionY() - bar.getHeight(), (float) ((24 * 3600 - time) / (24 * 3600) * bar.getWidth()), bar.getHeight());

@@ -72,6 +72,8 @@ public class GameItem {
 
 	public GameItem() {
 		this.clearItem();
+		// Each run starts without a free rebirth; the rebirth pet grants it again in initPet.
+		itemFreeBirth = 0;
 	}
 
 	/**

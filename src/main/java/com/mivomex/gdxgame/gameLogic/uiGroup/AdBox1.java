@@ -149,6 +149,7 @@ public class AdBox1 extends Group {
         group.addActor(title);
         group.addActor(ad);
         group.addActor(nothanks);
+        group.addActor(x);
 
         // The mask is added first so the panel draws on top of it.
         addActor(mengban);

@@ -153,6 +153,7 @@ public class AdBox2 extends Group {
         group.addActor(title);
         group.addActor(ad);
         group.addActor(nothanks);
+        group.addActor(x);
 
         // Adding the mask first keeps it drawn beneath the panel.
         addActor(mengban);

@@ -153,6 +153,7 @@ public class AdBox3 extends Group {
         group.addActor(title);
         group.addActor(ad);
         group.addActor(nothanks);
+        group.addActor(x);
 
         // The mask is added first so it is drawn under the panel.
         addActor(mengban);

@@ -16,6 +16,7 @@ import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
 /**
  * function 开宝箱奖励
@@ -24,7 +25,7 @@ public class OpenRewardGroup extends GGroupEx {
 
     /**
      * Builds everything at once. boxType picks the box animation, and name and num describe the
-     * reward.
+     * reward, which addReward grants.
      */
     public OpenRewardGroup(OpenBoxGroup.BoxType boxType, String name, int num){
         init(boxType, name, num);
@@ -81,8 +82,10 @@ public class OpenRewardGroup extends GGroupEx {
         // check.
         if(name.equals("元宝")){
              reward= new MyImage(498, 640F, 380F, 4);
+             MyData.gameData.addDiam(num);
         }else if(name.equals("金币")){
              reward= new MyImage(497, 640F, 380F, 4);
+             MyData.gameData.addGold(num);
         }
         reward.setScale(0.8F);
         GNumSprite numSprite = new GNumSprite(562, num+"", ".", 0, 4);

@@ -1,0 +1,372 @@
+package com.mivomex.gdxgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.mivomex.gdxgame.core.actor.MyPoolImage;
+import com.mivomex.gdxgame.core.actor.MyPoolSprite;
+import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
+import com.mivomex.gdxgame.core.spineActor.Role;
+import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
+import com.mivomex.gdxgame.core.spineActor.SpineItem;
+import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.core.util.GScreen;
+import com.mivomex.gdxgame.core.util.GStage;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
+import com.mivomex.gdxgame.gameLogic.data.game.Task;
+import com.mivomex.gdxgame.gameLogic.data.record.Teach;
+import com.mivomex.gdxgame.gameLogic.hlwUiScreen.ChuangGuan;
+import com.mivomex.gdxgame.gameLogic.map.MapActionAI;
+import com.mivomex.gdxgame.gameLogic.map.MyMap;
+import com.mivomex.gdxgame.gameLogic.map.MyRankMap;
+import com.mivomex.gdxgame.gameLogic.playScene.GameItem;
+import com.mivomex.gdxgame.gameLogic.playScene.Rank;
+import com.mivomex.gdxgame.gameLogic.playScene.RankTeachPlay1;
+import com.mivomex.gdxgame.gameLogic.playScene.RankTeachPlay2;
+import com.mivomex.gdxgame.gameLogic.playScene.RankUI;
+import com.mivomex.gdxgame.gameLogic.playScene.Revive;
+import com.mivomex.gdxgame.gameLogic.uiScreen.Loading;
+import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
+import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+/**
+ * Job 4: a run (LoadingToRank -> Rank) as the game plays it: input, coins, deaths, items, markers,
+ * boss, pet and the guided runs. Things are placed at the role (as MyMap lays them) so that each
+ * event comes within seconds.
+ */
+public class RunTest {
+	/** Points on the squat (left) and jump (right) halves, clear of the ad gift's buttons. */
+	private static final float LEFT = 300, RIGHT = 800, LOW = 650;
+
+	/** From wherever the game is (past its boot) opens next, tutorial over, run data reset, setup applied. */
+	private static GMain open(Runnable setup, Supplier<GScreen> next, Class<? extends Screen> until) {
+		GMain game = GameRunner.start();
+		Screen before = GameRunner.call(game::getScreen);
+		GameRunner.waitFor(until.getSimpleName(), 90, () -> {
+			Screen s = game.getScreen();
+			if (until.isInstance(s) && s != before) {
+				return true;
+			}
+			if (game.isTransitionEnd() && !(s instanceof ZhongGao || s instanceof Loading || s instanceof LoadingToRank)) {
+				MyData.teach.setTeachOver();
+				PlayData.reset();
+				PlayData.teachDead = false;
+				PlayData.isFXB = false;
+				MyUItools.setALLRun();
+				setup.run();
+				((GScreen) s).setScreen(next.get());
+			}
+			return false;
+		});
+		return game;
+	}
+
+	/** Starts a run as level select does and waits until the role runs (its entry wave over). */
+	private static GMain run(Runnable setup) {
+		GMain game = open(setup, LoadingToRank::new, Rank.class);
+		GameRunner.waitFor("the role to run", 30, () -> MyRankMap.getMapSpeed() > 0);
+		return game;
+	}
+
+	/** Keeps the map where it is (at whatever speed the game sets) for the rest of this run, so the role stays where things are placed. */
+	private static void holdMap(GMain game) {
+		GameRunner.run(() -> {
+			Screen rank = game.getScreen();
+			MyMap map = map();
+			float x = map.getX();
+			GStage.registerUpdateService("RunTest.hold", delta -> {
+				if (game.getScreen() != rank) {
+					return true;
+				}
+				if (!MyUItools.isPause) {
+					map.setX(x + MyRankMap.getMapSpeed());
+				}
+				return false;
+			});
+		});
+	}
+
+	private static MyMap map() {
+		return Rank.rankMap.getMap();
+	}
+
+	/** A finger down or up on the stage point, as the window gives it (render thread). */
+	private static void touch(boolean down, float x, float y) {
+		Vector2 p = GStage.getStageUI().stageToScreenCoordinates(new Vector2(x, y));
+		if (down) {
+			GStage.getStageUI().touchDown((int) p.x, (int) p.y, 0, 0);
+		} else {
+			GStage.getStageUI().touchUp((int) p.x, (int) p.y, 0, 0);
+		}
+	}
+
+	private static void tapAt(float x) {
+		GameRunner.run(() -> {
+			touch(true, x, LOW);
+			touch(false, x, LOW);
+		});
+	}
+
+	private static void waitAnim(String what, Callable<String> name) {
+		GameRunner.waitFor(what, 10, () -> Rank.role.getRoleAnimation().getAnimationName().equals(name.call()));
+	}
+
+	private static void waitLanded() {
+		GameRunner.waitFor("the role on the floor", 10, () -> Rank.role.getY() == 605
+				&& Rank.role.getRoleAnimation().getAnimationName().equals(RoleAnimation.getMoveType()));
+	}
+
+	/** A map image of the pak image at screen x, laid as MyMap lays it (render thread). */
+	private static MyPoolImage image(int pak, float x, float y, int flag, Group layer) {
+		MyPoolImage img = MyPoolImage.getInstance(MyAssetsTools.getRegion(pak), MyMap.runOverX + x, y, 0, flag, MyMap.getScore(pak));
+		img.setCheckArea(null);
+		img.setName(MyAssetsTools.getImageName(pak));
+		layer.addActor(img);
+		return img;
+	}
+
+	/** A hidden map marker a few frames ahead of the role, as MyMap lays sizes and guides (render thread). */
+	private static MyPoolImage marker(int pak, int flag) {
+		MyPoolImage m = image(pak, Rank.role.getX() + 50, 0, flag, map().getMapFloorEx());
+		m.setVisible(false);
+		return m;
+	}
+
+	/** An item at the role, laid as MyMap lays its spine items (render thread). */
+	private static void item(int spine, String name) {
+		SpineItem it = new SpineItem(spine, MyMap.D_ITEM);
+		it.setPosition(MyMap.runOverX + 300, 540);
+		it.setAnimation(0, "animation", true);
+		it.setName(name);
+		map().getMapSpineEx().addActor(it);
+	}
+
+	private static void items(String... names) {
+		GameRunner.run(() -> {
+			for (String name : names) {
+				item(Arrays.asList(PAK_ASSETS.SPINE_NAME).indexOf(name), name);
+			}
+		});
+	}
+
+	@Test
+	public void levelSelectStartsARunThatJumpsAndSquatsToInput() {
+		GMain game = open(() -> PlayData.shiyongTimes = 0, ChuangGuan::new, ChuangGuan.class);
+		GameRunner.run(() -> GameRunner.tap(GameRunner.named("start")));
+		GameRunner.waitForScreen(Rank.class, 30);
+		GameRunner.waitFor("the role to run", 30, () -> MyRankMap.getMapSpeed() > 0);
+		float x = GameRunner.call(() -> MyMap.runOverX);
+		GameRunner.waitFor("the map to scroll", 10, () -> MyMap.runOverX > x + 20);
+		holdMap(game);
+		waitLanded();
+		tapAt(RIGHT);
+		waitAnim("a jump", () -> RoleAnimation.JUMP_UP);
+		tapAt(RIGHT);
+		waitAnim("a jump in the air", () -> RoleAnimation.JUMP2_UP);
+		waitLanded();
+		GameRunner.run(() -> touch(true, LEFT, LOW));
+		waitAnim("a squat", () -> RoleAnimation.SQUAT);
+		GameRunner.run(() -> touch(false, LEFT, LOW));
+		waitAnim("standing up", RoleAnimation::getMoveType);
+		GameRunner.run(() -> GameRunner.key(Input.Keys.ENTER));
+		waitAnim("a jump on ENTER", () -> RoleAnimation.JUMP_UP);
+		waitLanded();
+		GameRunner.run(() -> GStage.getStageUI().keyDown(Input.Keys.SPACE));
+		waitAnim("a squat on SPACE", () -> RoleAnimation.SQUAT);
+		GameRunner.run(() -> GStage.getStageUI().keyUp(Input.Keys.SPACE));
+		waitAnim("standing up", RoleAnimation::getMoveType);
+	}
+
+	/** A 500 coin and, with the double item, its double: each adds its worth and counts as a macaroon. */
+	@Test
+	public void coinsRaiseTheScoreAndTheDoubleItemDoublesThem() {
+		GMain game = run(() -> {
+			MyData.gameData.getTaskID()[0] = Task.task.macaroon.getId();
+			MyData.gameData.getTaskProgress()[0] = 0;
+		});
+		holdMap(game);
+		int score = GameRunner.call(() -> {
+			for (Actor a : map().getMapImgEx().getChildren().toArray()) {
+				if (a instanceof MyPoolImage && ((MyPoolImage) a).getFlag() == MyMap.D_COIN) {
+					((MyPoolImage) a).free();
+				}
+			}
+			for (Actor a : map().getMapSpritEx().getChildren().toArray()) {
+				((MyPoolSprite) a).free();
+			}
+			image(448, 700, 540, MyMap.D_COIN, map().getMapImgEx());
+			Rank.gameItem.eat_double();
+			Rank.gameItem.eat_magnet();
+			return PlayData.rankStar;
+		});
+		GameRunner.waitFor("the coins gathered", 20, () -> Arrays.stream(map().getMapImgEx().getChildren().toArray())
+				.noneMatch(a -> a instanceof MyPoolImage && ((MyPoolImage) a).getFlag() == MyMap.D_COIN));
+		assertEquals(score + 1000, (int) GameRunner.call(() -> PlayData.rankStar));
+		assertEquals(2, (int) GameRunner.call(() -> MyData.gameData.getTaskProgress()[0]));
+	}
+
+	/** The rebirth pet undoes an obstacle death once; a fall brings on the second role; the next death offers a revive. */
+	@Test
+	public void obstaclesAndFallsKillAndTheRunEndsInTheReviveOffer() {
+		run(() -> {
+			MyData.gameData.setPetSelectId(2);
+			MyData.gameData.setRoleSecondId(1);
+		});
+		Role first = GameRunner.call(() -> {
+			assertEquals(1, GameItem.itemFreeBirth, 0);
+			image(370, 300, 490, MyMap.D_OBSTACLE, map().getMapImgEx());
+			return Rank.role;
+		});
+		GameRunner.waitFor("the obstacle to kill", 5, first::isDead);
+		GameRunner.waitFor("the pet's rebirth", 10, () -> !first.isDead() && Rank.role == first);
+		assertEquals(0, GameItem.itemFreeBirth, 0);
+		assertEquals(0, PlayData.deathTimes);
+		GameRunner.run(() -> {
+			for (Actor a : map().getMapFloorEx().getChildren().toArray()) {
+				((MyPoolImage) a).free();
+			}
+		});
+		GameRunner.waitFor("the second role", 15, () -> Rank.role != first && PlayData.playingRoleID == 1);
+		GameRunner.waitFor("the revive offer", 15, () -> GameRunner.find(Revive.class) != null);
+		assertEquals(2, PlayData.deathTimes);
+	}
+
+	/** Items picked on the run take effect, and their timers run out again. */
+	@Test
+	public void itemsTakeEffectAndWearOff() {
+		// a free rebirth left over from an earlier run with the rebirth pet
+		holdMap(run(() -> GameItem.itemFreeBirth = 1));
+		assertEquals(0, GameItem.itemFreeBirth, 0);
+		items("s201a", "s202a", "s204a", "s205a", "s203a");
+		GameRunner.waitFor("big, super, magnet, double and a box", 5, () -> GameItem.itemTime_big > 0 && GameItem.itemTime_super > 0
+				&& GameItem.itemTime_magnet > 0 && GameItem.itemTime_double > 0 && PlayData.boxNum == 1);
+		items("s206a");
+		GameRunner.waitFor("power at full speed", 5, () -> GameItem.itemTime_power > 0 && MyRankMap.getMapSpeed() == 11);
+		GameRunner.waitFor("the role grown", 5, () -> Rank.role.getScaleX() == 2.2f);
+		GameRunner.waitFor("the timers run out", 15, () -> GameItem.itemTime_big + GameItem.itemTime_super
+				+ GameItem.itemTime_magnet + GameItem.itemTime_double + GameItem.itemTime_power == 0);
+		assertTrue(GameRunner.call(() -> GameItem.invincibleTime > 0 && MyRankMap.getMapSpeed() < 11));
+		GameRunner.waitFor("the role back to size", 5, () -> Rank.role.getScaleX() == 1);
+	}
+
+	/** Size markers zoom; sky-in flies the role at full speed, steered (after the one-time prompt) by touch; sky-out lands it. */
+	@Test
+	public void markersZoomAndFlyTheRoleThroughTheSky() {
+		run(() -> MyData.teach.setSkyTeach(false));
+		GameRunner.run(() -> MapActionAI.addAIMapSizeAction(640, marker(488, MyMap.D_MAPSIZE)));
+		GameRunner.waitFor("the zoom", 5, () -> GStage.getCamera().zoom == 640f / 720);
+		GameRunner.run(() -> MapActionAI.addAISkyInAction(marker(485, MyMap.D_SKYIN)));
+		GameRunner.waitFor("the sky", 5, () -> PlayData.isSky && Rank.role.superMode == 1 && MyRankMap.getMapSpeed() == 11);
+		GameRunner.waitFor("the sky prompt", 5, () -> MyUItools.isPause);
+		GameRunner.run(() -> {
+			touch(true, 640, 300);
+			touch(false, 640, 300);
+		});
+		// the touch's y on the game stage, zoomed to 640 / 720: 300 + 720 - 640
+		GameRunner.waitFor("flight to the touch", 5, () -> !MyUItools.isPause && Math.abs(Rank.role.getY() - 380) < 1);
+		GameRunner.run(() -> MapActionAI.addAISkyOutAction(marker(486, MyMap.D_SKYOUT)));
+		GameRunner.waitFor("the run on the ground", 5, () -> !PlayData.isSky && Rank.role.superMode == 0
+				&& RankUI.uIbutton.jumpEx.hasChildren() && !RankUI.uIbutton.flyEx.hasChildren());
+	}
+
+	/** A boss drops in and attacks with kill items; a boss item (the hammer) hurts it; the pet's skill drops an item ahead. */
+	@Test
+	public void aBossAttacksAndThePetUsesItsSkill() {
+		GMain game = run(() -> MyData.gameData.setPetSelectId(0));
+		holdMap(game);
+		GameRunner.run(() -> {
+			while (Rank.boss == null || Rank.boss.getParent() == null) {
+				Rank.initBoss();
+			}
+			GameItem.isShiled = true;
+			for (Actor a : map().getMapSpineEx().getChildren().toArray()) {
+				a.remove();
+			}
+		});
+		GameRunner.waitFor("the boss to land", 15, () -> Rank.boss.getY() == Rank.boss.FOUCEY);
+		GameRunner.run(() -> item(16, "bossItem1"));
+		GameRunner.waitFor("the hammer to hurt the boss", 10, () -> PlayData.bossHp < 18);
+		GameRunner.waitFor("a kill item", 10, () -> map().getMapSpineEx().findActor("bosskill") != null);
+		GameRunner.waitFor("the pet's item", 20, () -> Arrays.stream(map().getMapSpineEx().getChildren().toArray())
+				.anyMatch(a -> !a.getName().startsWith("boss") && a.getX() >= MyMap.runOverX + 850));
+	}
+
+	/** Moves the guided run on to map x (if given), waits until its next prompt has stopped the run and returns it. */
+	private static Group prompt(float x, Class<? extends Group> overlay) {
+		if (x > 0) {
+			GameRunner.run(() -> map().setX(-x));
+		}
+		GameRunner.waitFor("a prompt", 20, () -> MyUItools.isPause && GameRunner.find(overlay).hasChildren());
+		return GameRunner.call(() -> (Group) GameRunner.find(overlay).getChildren().peek());
+	}
+
+	/** A tap on the jump half: the run goes on at once at its start speed, the role jumps, the prompt fades out. */
+	private static void jumpOn(Group prompt) {
+		assertTrue(GameRunner.call(() -> {
+			touch(true, RIGHT, LOW);
+			touch(false, RIGHT, LOW);
+			return !MyUItools.isPause && MyRankMap.getMapSpeed() == MyRankMap.BEGINSPEED;
+		}));
+		GameRunner.waitFor("a jump", 5, () -> Rank.role.getRoleAnimation().getAnimationName().startsWith("jump"));
+		GameRunner.waitFor("the prompt gone", 5, () -> prompt.getParent() == null);
+	}
+
+	/** The first run is guided: a prompt stops it until the right half is tapped (jump) or the left held (squat). */
+	@Test
+	public void theGuidedFirstRunWaitsForTheRightInput() {
+		run(() -> {
+			MyData.teach = new Teach();
+			MyData.gameData.setPetSelectId(-1);
+		});
+		Group jump = prompt(2200, RankTeachPlay1.class);
+		tapAt(LEFT);
+		GameRunner.sleep(500);
+		assertTrue(GameRunner.call(() -> MyUItools.isPause && jump.getParent() != null));
+		jumpOn(jump);
+		jumpOn(prompt(4200, RankTeachPlay1.class));
+		jumpOn(prompt(0, RankTeachPlay1.class));
+		prompt(5560, RankTeachPlay1.class);
+		tapAt(RIGHT);
+		GameRunner.sleep(500);
+		assertTrue(GameRunner.call(() -> MyUItools.isPause));
+		// letting go within the squat stretch (runOverX 5630 to 5730) brings the prompt back
+		assertTrue(GameRunner.call(() -> {
+			touch(true, LEFT, LOW);
+			boolean ran = !MyUItools.isPause;
+			touch(false, LEFT, LOW);
+			return ran && MyUItools.isPause;
+		}));
+		GameRunner.run(() -> touch(true, LEFT, LOW));
+		waitAnim("a squat", () -> RoleAnimation.SQUAT);
+		GameRunner.waitFor("the squat stretch passed", 10, () -> { System.out.println("x=" + MyMap.runOverX + " sp=" + MyRankMap.getMapSpeed() + " pause=" + MyUItools.isPause + " anim=" + Rank.role.getRoleAnimation().getAnimationName() + " ov=" + GameRunner.find(RankTeachPlay1.class).getChildren().size + " dead=" + Rank.role.isDead()); return MyMap.runOverX > 5730; });
+		GameRunner.run(() -> touch(false, LEFT, LOW));
+		waitAnim("standing up", RoleAnimation::getMoveType);
+		assertFalse(GameRunner.call(() -> MyUItools.isPause));
+	}
+
+	/** The second guided run (after picking the second role) stops for its jump lesson too. */
+	@Test
+	public void theSecondGuidedRunStopsForItsJumpLesson() {
+		run(() -> {
+			MyData.teach = new Teach();
+			MyData.teach.setPlayGame1(true);
+			MyData.teach.setSiwa(true);
+			MyData.teach.setSelectSiwa(true);
+		});
+		jumpOn(prompt(0, RankTeachPlay2.class));
+	}
+}

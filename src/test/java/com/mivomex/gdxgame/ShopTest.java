@@ -1,0 +1,159 @@
+package com.mivomex.gdxgame;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.Task;
+import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
+import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
+import com.mivomex.gdxgame.gameLogic.hlwUiGroup.HlwShopGroup;
+import com.mivomex.gdxgame.gameLogic.hlwUiGroup.LockGD;
+import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
+import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwShop;
+import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
+import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
+import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10: the shop page's boxes (free / ad box, four tiers), diamond purchases and gold packs. */
+public class ShopTest {
+	private GMain game;
+	private HlwShop shop;
+
+	@Before
+	public void openShop() {
+		game = GameRunner.start();
+		GameRunner.waitFor("boot", 60, () -> game.getScreen() != null && !(game.getScreen() instanceof ZhongGao));
+		GameRunner.run(() -> {
+			MyData.teach.setTeachOver();
+			MyData.gameData.setGetFirstBox(true);
+			MyData.gameData.setBoxTimes((byte) 0);
+			MyData.gameData.setGold(30000);
+			MyData.gameData.setDiamond(1000);
+		});
+		showShop();
+	}
+
+	@Test
+	public void boxesPurchasesAndGoldPacksChargeAndGrant() {
+		// gold box: 20000 gold and one of today's 30 boxes; the box opens and closing returns to the shop
+		assertArrayEquals(new long[] {10000, 1000, 1}, tap("bx2", 640, 575));
+		GameRunner.waitForScreen(OpenBox.class, 10);
+		long gold = GameRunner.call(() -> MyData.gameData.getGold());
+		assertTrue("lv1 box gold " + gold, gold >= 10100 && gold <= 10900);
+		GameRunner.sleep(300);
+		GameRunner.run(() -> GameRunner.tap(child(GameRunner.find(OpenBoxGroup.class), 2560)));
+		GameRunner.waitFor("cards", 15, () -> child(GameRunner.find(OpenBoxGroup.class), 1780) != null);
+		GameRunner.run(() -> GameRunner.tap(child(GameRunner.find(OpenBoxGroup.class), 1780)));
+		GameRunner.waitFor("shop again", 10, () -> game.getScreen() == shop && GameRunner.find(HlwShopGroup.class) != null);
+		long diamonds = GameRunner.call(() -> MyData.gameData.getDiamond());
+		// diamonds by purchase: answered unpaid, nothing granted
+		tap("bx2", 257, 1800);
+		GameRunner.sleep(300);
+		assertEquals(diamonds, (long) GameRunner.call(() -> MyData.gameData.getDiamond()));
+		// gold for diamonds: 60 diamonds give 5000 gold
+		assertArrayEquals(new long[] {gold + 5000, diamonds - 60, 1}, tap("bx2", 257, 2500));
+	}
+
+	@Test
+	public void eachTierChargesItsPriceAndCountsForTheDayAndTheBoxTask() {
+		int[] price = {100, 200, 500};
+		float[][] at = {{1022, 575}, {447, 1050}, {827, 1050}};
+		for (int i = 0; i < 3; i++) {
+			int before = GameRunner.call(() -> MyData.gameData.getTaskProgress()[0]);
+			GameRunner.run(() -> MyData.gameData.getTaskID()[0] = Task.task.box.getId());
+			long gold = GameRunner.call(() -> MyData.gameData.getGold());
+			long diamonds = GameRunner.call(() -> MyData.gameData.getDiamond());
+			assertArrayEquals(new long[] {gold, diamonds - price[i], i + 1}, tap("bx2", at[i][0], at[i][1]));
+			assertEquals(before + 1, (int) GameRunner.call(() -> MyData.gameData.getTaskProgress()[0]));
+			GameRunner.waitForScreen(OpenBox.class, 10);
+			showShop();
+		}
+	}
+
+	@Test
+	public void dailyCapAndShortFundsRefuseWithoutCharging() {
+		GameRunner.run(() -> MyData.gameData.setBoxTimes((byte) 30));
+		for (float[] at : new float[][] {{640, 575}, {1022, 575}, {447, 1050}, {827, 1050}}) {
+			assertArrayEquals(new long[] {30000, 1000, 30}, tap("bx2", at[0], at[1]));
+		}
+		GameRunner.run(() -> {
+			MyData.gameData.setBoxTimes((byte) 0);
+			MyData.gameData.setGold(19999);
+			MyData.gameData.setDiamond(59);
+		});
+		for (float[] at : new float[][] {{640, 575}, {1022, 575}, {257, 2500}}) {
+			assertArrayEquals(new long[] {19999, 59, 0}, tap("bx2", at[0], at[1]));
+		}
+		assertNotNull(GameRunner.call(() -> GameRunner.find(LockGD.class)));
+		assertSame(shop, game.getScreen());
+	}
+
+	@Test
+	public void adBoxOpensALv2BoxThenWaitsOutItsHourCooldown() {
+		GameRunner.run(() -> MyData.shopADTimes = -1);
+		showShop();
+		tap("bx1", 257, 575);
+		GameRunner.waitForScreen(OpenBox.class, 10);
+		assertTrue(GameRunner.call(() -> MyData.shopADTimes > 3590));
+		MyGameData saved = GameRunner.call(() -> {
+			MyGameData d = new MyGameData();
+			GRecord.readRecord(0, d);
+			return d;
+		});
+		assertTrue(saved.getShopLastAdTime() > 3590);
+		showShop();
+		assertNull(GameRunner.call(() -> at("bx1", 257, 575)));
+		GameRunner.run(() -> MyData.shopADTimes = 0.2);
+		GameRunner.waitFor("cooldown over", 5, () -> MyData.shopADTimes <= 0);
+		showShop();
+		assertNotNull(GameRunner.call(() -> at("bx1", 257, 575)));
+	}
+
+	private void showShop() {
+		GameRunner.run(() -> game.setScreen(shop = new HlwShop(new HlwMain(), 0)));
+		GameRunner.waitFor("shop", 10, () -> GameRunner.find(HlwShopGroup.class) != null);
+	}
+
+	/** Taps the button and returns gold, diamonds and today's box count right after. */
+	private long[] tap(String name, float x, float y) {
+		return GameRunner.call(() -> {
+			Actor button = at(name, x, y);
+			assertNotNull(name + " at " + x + "," + y, button);
+			GameRunner.tap(button);
+			return new long[] {MyData.gameData.getGold(), MyData.gameData.getDiamond(), MyData.gameData.getBoxTimes()};
+		});
+	}
+
+	private static Actor child(Group group, float width) {
+		for (Actor a : group.getChildren()) {
+			if (a.getWidth() == width) return a;
+		}
+		return null;
+	}
+
+	/** The actor of that name whose middle lies within 40 of the stage point, or null. */
+	private static Actor at(String name, float x, float y) {
+		return at(GameRunner.find(HlwShopGroup.class).getStage().getRoot(), name, x, y);
+	}
+
+	private static Actor at(Group group, String name, float x, float y) {
+		for (Actor a : group.getChildren()) {
+			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			if (name.equals(a.getName()) && p.dst(x, y) < 40) return a;
+			Actor found = a instanceof Group ? at((Group) a, name, x, y) : null;
+			if (found != null) return found;
+		}
+		return null;
+	}
+}
