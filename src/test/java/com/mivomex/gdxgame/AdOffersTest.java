@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
+import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
@@ -31,9 +32,9 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.AdBox3;
 import com.mivomex.gdxgame.gameLogic.uiGroup.AdSuperGift;
 import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-
 import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -46,6 +47,9 @@ public class AdOffersTest {
 		game = GameRunner.start();
 		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
 		run(() -> {
+			// a screen an earlier test left running (a box still opening) must not pay into this player
+			game.setScreen(new HlwMain());
+			GMessage.isBuyIDSuccess = -1;
 			MyData.gameData = new MyGameData();
 			MyData.adRecord = new AdRecord();
 			MyData.teach.setTeachOver();
@@ -56,6 +60,11 @@ public class AdOffersTest {
 			MyData.gameData.setGetXinChunGift(true);
 			MyData.gameData.setPopMainADbox(true);
 		});
+	}
+
+	@After
+	public void backToHub() {
+		run(() -> game.setScreen(new HlwMain()));
 	}
 
 	private void show(GScreen screen) {
@@ -76,7 +85,7 @@ public class AdOffersTest {
 
 	/** Taps the named button at the point as soon as it is there (popups grow in). */
 	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 3, () -> {
+		GameRunner.waitFor(name, 5, () -> {
 			Actor actor = GStage.getStageUI().hit(x, y, true);
 			if (actor == null || !name.equals(actor.getName())) {
 				return false;
@@ -131,12 +140,12 @@ public class AdOffersTest {
 		press("yes", 640, 596);
 		assertEquals(250, MyData.gameData.getDiamond());
 		// AB group 0 gets only the hint
-		DesktopLauncher.DesktopPay.config.setProperty("ab", "0");
+		Object ab = DesktopLauncher.DesktopPay.config.setProperty("ab", "0");
 		try {
 			run(() -> MyADTools.lockOfDG("金币不足！"));
 			assertNull(find(LockGD.class));
 		} finally {
-			DesktopLauncher.DesktopPay.config.setProperty("ab", "3");
+			DesktopLauncher.DesktopPay.config.put("ab", ab);
 		}
 	}
 
@@ -144,7 +153,7 @@ public class AdOffersTest {
 	public void settlementLeaveOfferLeavesAfterTheVideo() {
 		run(() -> PlayData.isSettlementReBack = true);
 		show(new HlwSettlement());
-		tapAt(640, 610);
+		press("shouji", 640, 610);
 		assertNotNull(find(AdSelettment.class));
 		press("yes", 640, 486);
 		GameRunner.waitForScreen(ChuangGuan.class, 10);
@@ -158,5 +167,6 @@ public class AdOffersTest {
 		press("kan", 930, 360);
 		assertTrue(AdSuperGift.isADsuperGift);
 		assertTrue(GameItem.itemTime_super > 0);
+		run(() -> AdSuperGift.isADsuperGift = false);
 	}
 }

@@ -14,6 +14,7 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.playScene.GamePause;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 import com.mivomex.gdxgame.gameLogic.playScene.RankUI;
+import com.mivomex.gdxgame.gameLogic.uiGroup.AdSuperGift;
 import com.mivomex.gdxgame.gameLogic.uiGroup.QuitGame;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Loading;
 import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
@@ -37,7 +38,7 @@ public class BackKeyTest {
 		});
 	}
 
-	/** Past the tutorial, shows the screen (through the next screen when it moves on by itself) and waits for type. */
+	/** Past the tutorial, shows the screen and waits until the game shows one of type. */
 	private static void show(Supplier<Screen> screen, Class<? extends Screen> type) {
 		GMain game = GameRunner.start();
 		GameRunner.run(() -> {
@@ -88,6 +89,8 @@ public class BackKeyTest {
 			show(HlwMain::new, HlwMain.class);
 			assertFalse(pressBack() instanceof QuitGame);
 			assertEquals(1, exits);
+			// No super-gift offer pending, which would take the first pause request.
+			GameRunner.run(() -> AdSuperGift.isADsuperGift = false);
 			show(LoadingToRank::new, Rank.class);
 			GameRunner.waitFor("pause to be offered", 30, () -> RankUI.uIbutton.isCanPause);
 			assertTrue(pressBack() instanceof GamePause);

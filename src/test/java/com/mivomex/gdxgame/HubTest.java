@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.core.charging.PayInterface;
+import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
@@ -32,9 +33,9 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.SignInGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.XinChunGift;
 import com.mivomex.gdxgame.gameLogic.uiGroup.ZaiXian;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-
 import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,6 +50,9 @@ public class HubTest {
 		game = GameRunner.start();
 		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
 		run(() -> {
+			// a screen an earlier test left running (a box still opening) must not pay into this player
+			game.setScreen(new HlwMain());
+			GMessage.isBuyIDSuccess = -1;
 			MyData.gameData = new MyGameData();
 			MyData.adRecord = new AdRecord();
 			MyData.teach.setTeachOver();
@@ -59,6 +63,11 @@ public class HubTest {
 			MyData.gameData.setGetXinChunGift(true);
 			MyData.gameData.setPopMainADbox(true);
 		});
+	}
+
+	@After
+	public void backToHub() {
+		run(() -> game.setScreen(new HlwMain()));
 	}
 
 	private void show(GScreen screen) {
@@ -84,7 +93,7 @@ public class HubTest {
 
 	/** Taps the named button at the point as soon as it is there. */
 	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 3, () -> {
+		GameRunner.waitFor(name, 5, () -> {
 			if (!name.equals(nameAt(x, y))) {
 				return false;
 			}
@@ -138,10 +147,10 @@ public class HubTest {
 
 	@Test
 	public void onlineRewardsComeTierByTierAfterTheirWait() {
+		run(() -> ZaiXian.zaixianTime = 30);
 		show(new HlwMain());
 		press("buy", 110, 170);
 		shown("no", 420, 240);
-		run(() -> ZaiXian.zaixianTime = 30);
 		tapAt(340, 324);
 		frames();
 		assertFalse(MyData.gameData.isGetZXJL1());

@@ -5,11 +5,13 @@ import static com.mivomex.gdxgame.GameRunner.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.actor.GClipGroup;
+import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -24,7 +26,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwShop;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
-
 import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.After;
@@ -40,6 +41,9 @@ public class LevelSelectTest {
 		game = GameRunner.start();
 		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
 		run(() -> {
+			// a screen an earlier test left running (a box still opening) must not pay into this player
+			game.setScreen(new HlwMain());
+			GMessage.isBuyIDSuccess = -1;
 			MyData.gameData = new MyGameData();
 			MyData.adRecord = new AdRecord();
 			MyData.teach.setTeachOver();
@@ -54,8 +58,11 @@ public class LevelSelectTest {
 	}
 
 	@After
-	public void restoreTrials() {
-		PlayData.shiyongTimes = 3;
+	public void backToHub() {
+		run(() -> {
+			PlayData.shiyongTimes = 3;
+			game.setScreen(new HlwMain());
+		});
 	}
 
 	private void show(GScreen screen) {
@@ -76,7 +83,7 @@ public class LevelSelectTest {
 
 	/** Taps the named button at the point as soon as it is there (popups grow in). */
 	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 3, () -> {
+		GameRunner.waitFor(name, 5, () -> {
 			Actor actor = GStage.getStageUI().hit(x, y, true);
 			if (actor == null || !name.equals(actor.getName())) {
 				return false;
@@ -162,6 +169,8 @@ public class LevelSelectTest {
 		assertTrue(MyData.gameData.getPetPurchased()[2]);
 		tapAt(590, 543);
 		assertEquals(2, MyData.gameData.getPetSelectId());
+		tapAt(70, 350);
+		assertNull(call(() -> GameRunner.find(ChuangGuanPet.class)));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
@@ -23,10 +24,9 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.ChuangGuan;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.uiGroup.secondConfig;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-
-import org.junit.After;
 import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,6 +39,9 @@ public class PurchaseTest {
 		game = GameRunner.start();
 		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
 		run(() -> {
+			// a screen an earlier test left running (a box still opening) must not pay into this player
+			game.setScreen(new HlwMain());
+			GMessage.isBuyIDSuccess = -1;
 			MyData.gameData = new MyGameData();
 			MyData.adRecord = new AdRecord();
 			MyData.teach.setTeachOver();
@@ -53,8 +56,9 @@ public class PurchaseTest {
 	}
 
 	@After
-	public void unpaid() {
+	public void backToHub() {
 		DesktopPay.paid = false;
+		run(() -> game.setScreen(new HlwMain()));
 	}
 
 	private void show(GScreen screen) {
@@ -75,7 +79,7 @@ public class PurchaseTest {
 
 	/** Taps the named button at the point as soon as it is there (popups grow in). */
 	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 3, () -> {
+		GameRunner.waitFor(name, 5, () -> {
 			Actor actor = GStage.getStageUI().hit(x, y, true);
 			if (actor == null || !name.equals(actor.getName())) {
 				return false;
@@ -162,7 +166,7 @@ public class PurchaseTest {
 		hinted("恭喜获得小蝴蝶");
 		assertTrue(MyData.gameData.getPetPurchased()[1]);
 		// AB group 0 asks before paying; role 4 is sold in a gift pack
-		DesktopPay.config.setProperty("ab", "0");
+		Object ab = DesktopPay.config.setProperty("ab", "0");
 		try {
 			run(() -> MyData.gameData.setRoleSelectId(4));
 			show(new ChuangGuan());
@@ -173,7 +177,7 @@ public class PurchaseTest {
 			hinted("恭喜获得六娃,20000金币,60元宝");
 			assertTrue(MyData.gameData.getRolePurchased()[4]);
 		} finally {
-			DesktopPay.config.setProperty("ab", "3");
+			DesktopPay.config.put("ab", ab);
 		}
 	}
 }

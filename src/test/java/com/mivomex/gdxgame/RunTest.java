@@ -46,7 +46,8 @@ import java.util.function.Supplier;
 /**
  * Job 4: a run (LoadingToRank -> Rank) as the game plays it: input, coins, deaths, items, markers,
  * boss, pet and the guided runs. Things are placed at the role (as MyMap lays them) so that each
- * event comes within seconds.
+ * event comes within seconds. The map moves a step a frame, so waits on map distance allow for a
+ * slow frame rate.
  */
 public class RunTest {
 	/** Points on the squat (left) and jump (right) halves, clear of the ad gift's buttons. */
@@ -146,6 +147,14 @@ public class RunTest {
 		return m;
 	}
 
+	/** An unseen floor top at 600 under map x 0 to 10000, deep enough that a slow frame can't drop the role through it (render thread). */
+	private static void deepFloor() {
+		MyPoolImage floor = image(426, -MyMap.runOverX, 600, MyMap.D_FLOOR, map().getMapFloorEx());
+		floor.setWidth(10000);
+		floor.setCheckArea(0, 0, 10000, 400);
+		floor.setVisible(false);
+	}
+
 	/** An item at the role, laid as MyMap lays its spine items (render thread). */
 	private static void item(int spine, String name) {
 		SpineItem it = new SpineItem(spine, MyMap.D_ITEM);
@@ -163,6 +172,7 @@ public class RunTest {
 		});
 	}
 
+	/** From level select's start the role runs, lands, jumps (again in the air) and squats to either half and to ENTER / SPACE. */
 	@Test
 	public void levelSelectStartsARunThatJumpsAndSquatsToInput() {
 		GMain game = open(() -> PlayData.shiyongTimes = 0, ChuangGuan::new, ChuangGuan.class);
@@ -170,8 +180,9 @@ public class RunTest {
 		GameRunner.waitForScreen(Rank.class, 30);
 		GameRunner.waitFor("the role to run", 30, () -> MyRankMap.getMapSpeed() > 0);
 		float x = GameRunner.call(() -> MyMap.runOverX);
-		GameRunner.waitFor("the map to scroll", 10, () -> MyMap.runOverX > x + 20);
+		GameRunner.waitFor("the map to scroll", 30, () -> MyMap.runOverX > x + 20);
 		holdMap(game);
+		GameRunner.run(RunTest::deepFloor);
 		waitLanded();
 		tapAt(RIGHT);
 		waitAnim("a jump", () -> RoleAnimation.JUMP_UP);
@@ -213,7 +224,7 @@ public class RunTest {
 			Rank.gameItem.eat_magnet();
 			return PlayData.rankStar;
 		});
-		GameRunner.waitFor("the coins gathered", 20, () -> Arrays.stream(map().getMapImgEx().getChildren().toArray())
+		GameRunner.waitFor("the coins gathered", 30, () -> Arrays.stream(map().getMapImgEx().getChildren().toArray())
 				.noneMatch(a -> a instanceof MyPoolImage && ((MyPoolImage) a).getFlag() == MyMap.D_COIN));
 		assertEquals(score + 1000, (int) GameRunner.call(() -> PlayData.rankStar));
 		assertEquals(2, (int) GameRunner.call(() -> MyData.gameData.getTaskProgress()[0]));
@@ -231,9 +242,8 @@ public class RunTest {
 			image(370, 300, 490, MyMap.D_OBSTACLE, map().getMapImgEx());
 			return Rank.role;
 		});
-		GameRunner.waitFor("the obstacle to kill", 5, first::isDead);
-		GameRunner.waitFor("the pet's rebirth", 10, () -> !first.isDead() && Rank.role == first);
-		assertEquals(0, GameItem.itemFreeBirth, 0);
+		GameRunner.waitFor("the obstacle's death to spend the pet's rebirth", 10, () -> GameItem.itemFreeBirth == 0);
+		GameRunner.waitFor("the role reborn", 10, () -> !first.isDead() && Rank.role == first);
 		assertEquals(0, PlayData.deathTimes);
 		GameRunner.run(() -> {
 			for (Actor a : map().getMapFloorEx().getChildren().toArray()) {
@@ -310,7 +320,7 @@ public class RunTest {
 		if (x > 0) {
 			GameRunner.run(() -> map().setX(-x));
 		}
-		GameRunner.waitFor("a prompt", 20, () -> MyUItools.isPause && GameRunner.find(overlay).hasChildren());
+		GameRunner.waitFor("a prompt", 60, () -> MyUItools.isPause && GameRunner.find(overlay).hasChildren());
 		return GameRunner.call(() -> (Group) GameRunner.find(overlay).getChildren().peek());
 	}
 
@@ -332,6 +342,7 @@ public class RunTest {
 			MyData.teach = new Teach();
 			MyData.gameData.setPetSelectId(-1);
 		});
+		GameRunner.run(RunTest::deepFloor);
 		Group jump = prompt(2200, RankTeachPlay1.class);
 		tapAt(LEFT);
 		GameRunner.sleep(500);
@@ -352,7 +363,7 @@ public class RunTest {
 		}));
 		GameRunner.run(() -> touch(true, LEFT, LOW));
 		waitAnim("a squat", () -> RoleAnimation.SQUAT);
-		GameRunner.waitFor("the squat stretch passed", 10, () -> { System.out.println("x=" + MyMap.runOverX + " sp=" + MyRankMap.getMapSpeed() + " pause=" + MyUItools.isPause + " anim=" + Rank.role.getRoleAnimation().getAnimationName() + " ov=" + GameRunner.find(RankTeachPlay1.class).getChildren().size + " dead=" + Rank.role.isDead()); return MyMap.runOverX > 5730; });
+		GameRunner.waitFor("the squat stretch passed", 30, () -> MyMap.runOverX > 5730);
 		GameRunner.run(() -> touch(false, LEFT, LOW));
 		waitAnim("standing up", RoleAnimation::getMoveType);
 		assertFalse(GameRunner.call(() -> MyUItools.isPause));

@@ -82,7 +82,6 @@ public class OpenRewardGroup extends GGroupEx {
         // check.
         if(name.equals("元宝")){
              reward= new MyImage(498, 640F, 380F, 4);
-             MyData.gameData.addDiam(num);
         }else if(name.equals("金币")){
              reward= new MyImage(497, 640F, 380F, 4);
              MyData.gameData.addGold(num);
