@@ -216,10 +216,18 @@ public class HubTest {
 	@Test
 	public void rolesCanBeDraggedAndGoBack() {
 		show(new HlwMain());
+		// the four owned roles stand about (the pets of a grown home are plain spine actors)
 		Group role = call(() -> {
-			Group roles = GameRunner.find(MainBgSpineGroup.class);
-			assertEquals(4, roles.getChildren().size);
-			return (Group) roles.getChildren().peek();
+			Group last = null;
+			int roles = 0;
+			for (Actor actor : GameRunner.find(MainBgSpineGroup.class).getChildren()) {
+				if (actor instanceof Group) {
+					last = (Group) actor;
+					roles++;
+				}
+			}
+			assertEquals(4, roles);
+			return last;
 		});
 		Vector2 p = call(() -> ((Group) role.getChildren().get(2)).getChildren().first().localToStageCoordinates(new Vector2(30, 100)));
 		run(() -> {

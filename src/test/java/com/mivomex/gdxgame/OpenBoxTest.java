@@ -72,8 +72,9 @@ public class OpenBoxTest {
 		});
 		GameRunner.waitFor("shop", 10, () -> GameRunner.find(HlwShopGroup.class) != null);
 		long gold = GameRunner.call(() -> MyData.gameData.getGold());
-		// the 100-diamond box, with 30 diamonds: given free, still counted for the day
-		assertArrayEquals(new long[] {30, 1}, GameRunner.call(() -> {
+		// the 100-diamond box, with 30 diamonds: given free (its 15 diamonds granted as it opens), still
+		// counted for the day
+		assertArrayEquals(new long[] {30 + 15, 1}, GameRunner.call(() -> {
 			GameRunner.tap(at(GameRunner.find(HlwShopGroup.class), "bx2", 1022, 575));
 			return new long[] {MyData.gameData.getDiamond(), MyData.gameData.getBoxTimes()};
 		}));

@@ -1,9 +1,13 @@
 package com.mivomex.gdxgame;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.Reward;
 import com.mivomex.gdxgame.gameLogic.data.game.Task;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
@@ -126,12 +130,24 @@ public class ShopTest {
 	}
 
 	/** Taps the button and returns gold, diamonds and today's box count right after. */
+	@SuppressWarnings("unchecked")
 	private long[] tap(String name, float x, float y) {
 		return GameRunner.call(() -> {
 			Actor button = at(name, x, y);
 			assertNotNull(name + " at " + x + "," + y, button);
 			GameRunner.tap(button);
-			return new long[] {MyData.gameData.getGold(), MyData.gameData.getDiamond(), MyData.gameData.getBoxTimes()};
+			long[] state = {MyData.gameData.getGold(), MyData.gameData.getDiamond(), MyData.gameData.getBoxTimes()};
+			// a box that opened has granted its rewards at once: take them back out
+			OpenBoxGroup box = GameRunner.find(OpenBoxGroup.class);
+			if (box != null) {
+				Field rewards = OpenBoxGroup.class.getDeclaredField("boxRewards");
+				rewards.setAccessible(true);
+				for (Reward reward : (List<Reward>) rewards.get(box)) {
+					if (reward.getReTp() == Reward.rewardType.Gold) state[0] -= reward.getNum();
+					if (reward.getReTp() == Reward.rewardType.Diamond) state[1] -= reward.getNum();
+				}
+			}
+			return state;
 		});
 	}
 
