@@ -2,12 +2,14 @@ package com.mivomex.gdxgame;
 
 import static com.mivomex.gdxgame.GameRunner.call;
 import static com.mivomex.gdxgame.GameRunner.run;
+import static com.mivomex.gdxgame.GameRunner.show;
+import static com.mivomex.gdxgame.GameRunner.tapAt;
+import static com.mivomex.gdxgame.GameRunner.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.charging.GMessage;
@@ -65,22 +67,6 @@ public class AdOffersTest {
 	@After
 	public void backToHub() {
 		run(() -> game.setScreen(new HlwMain()));
-	}
-
-	private void show(GScreen screen) {
-		run(() -> game.setScreen(screen));
-		GameRunner.waitForScreen(screen.getClass(), 10);
-		GameRunner.sleep(400);
-	}
-
-	/** A finger tap at the stage point, through the game's input (a direct fire would keep the touch focus). */
-	private static void tapAt(float x, float y) {
-		run(() -> touch(x, y));
-	}
-
-	private static void touch(float x, float y) {
-		Gdx.input.getInputProcessor().touchDown((int) x, (int) y, 0, 0);
-		Gdx.input.getInputProcessor().touchUp((int) x, (int) y, 0, 0);
 	}
 
 	/** Taps the named button at the point as soon as it is there (popups grow in). */

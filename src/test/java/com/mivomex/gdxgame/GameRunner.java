@@ -177,6 +177,34 @@ public final class GameRunner {
 		return actor != null ? actor : GStage.getStageGame().getRoot().findActor(name);
 	}
 
+	/** Shows the screen as the game's screens do, and lets it settle. */
+	public static void show(final Screen screen) {
+		run(new Runnable() {
+			@Override
+			public void run() {
+				game.setScreen(screen);
+			}
+		});
+		waitForScreen(screen.getClass(), 10);
+		sleep(400);
+	}
+
+	/** A finger tap at the stage point, through the game's input (a direct fire would keep the touch focus). */
+	public static void tapAt(final float x, final float y) {
+		run(new Runnable() {
+			@Override
+			public void run() {
+				touch(x, y);
+			}
+		});
+	}
+
+	/** The same tap, on the render thread. */
+	public static void touch(float x, float y) {
+		Gdx.input.getInputProcessor().touchDown((int) x, (int) y, 0, 0);
+		Gdx.input.getInputProcessor().touchUp((int) x, (int) y, 0, 0);
+	}
+
 	/** A key press and release, as the keyboard gives it (call on the render thread). */
 	public static void key(int keycode) {
 		GStage.getStageUI().keyDown(keycode);

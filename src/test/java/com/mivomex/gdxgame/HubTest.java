@@ -2,6 +2,9 @@ package com.mivomex.gdxgame;
 
 import static com.mivomex.gdxgame.GameRunner.call;
 import static com.mivomex.gdxgame.GameRunner.run;
+import static com.mivomex.gdxgame.GameRunner.show;
+import static com.mivomex.gdxgame.GameRunner.tapAt;
+import static com.mivomex.gdxgame.GameRunner.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,22 +71,6 @@ public class HubTest {
 	@After
 	public void backToHub() {
 		run(() -> game.setScreen(new HlwMain()));
-	}
-
-	private void show(GScreen screen) {
-		run(() -> game.setScreen(screen));
-		GameRunner.waitForScreen(screen.getClass(), 10);
-		GameRunner.sleep(400);
-	}
-
-	/** A finger tap at the stage point, through the game's input (a direct fire would keep the touch focus). */
-	private static void tapAt(float x, float y) {
-		run(() -> touch(x, y));
-	}
-
-	private static void touch(float x, float y) {
-		Gdx.input.getInputProcessor().touchDown((int) x, (int) y, 0, 0);
-		Gdx.input.getInputProcessor().touchUp((int) x, (int) y, 0, 0);
 	}
 
 	/** Waits until the named button is at the point (popups grow in). */
