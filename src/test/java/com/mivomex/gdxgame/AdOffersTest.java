@@ -12,14 +12,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
-import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
-import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
-import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.AdSelettment;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.LockGD;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.ChuangGuan;
@@ -34,7 +31,6 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.AdBox3;
 import com.mivomex.gdxgame.gameLogic.uiGroup.AdSuperGift;
 import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,22 +42,8 @@ public class AdOffersTest {
 
 	@Before
 	public void freshPlayer() {
-		game = GameRunner.start();
-		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
-		run(() -> {
-			// a screen an earlier test left running (a box still opening) must not pay into this player
-			game.setScreen(new HlwMain());
-			GMessage.isBuyIDSuccess = -1;
-			MyData.gameData = new MyGameData();
-			MyData.adRecord = new AdRecord();
-			MyData.teach.setTeachOver();
-			PlayData.isFXB = false;
-			MyData.hdmsdata.setTeachFXBOpen(true);
-			MyData.jiaYuanRecord.setJiayuanOpen(true);
-			MyData.gameData.setTakeSignInReward(true);
-			MyData.gameData.setGetXinChunGift(true);
-			MyData.gameData.setPopMainADbox(true);
-		});
+		game = GameRunner.freshPlayer();
+		run(() -> MyData.gameData.setPopMainADbox(true));
 	}
 
 	@After

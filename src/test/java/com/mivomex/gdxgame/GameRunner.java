@@ -10,7 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GStage;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
+import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
+import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
+import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
+import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.sg.brironor.miad.platform.TalkData;
 
@@ -75,6 +82,37 @@ public final class GameRunner {
 			}
 		}
 		dir.delete();
+	}
+
+	/**
+	 * The game past its boot with a new player on the hub: past the tutorial, the sign-in and New-Year
+	 * popups, with the activity mode and home open.
+	 */
+	public static GMain freshPlayer() {
+		start();
+		waitFor("the boot", 60, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return MyData.teach != null && !(game.getScreen() instanceof ZhongGao);
+			}
+		});
+		run(new Runnable() {
+			@Override
+			public void run() {
+				// a screen an earlier test left running (a box still opening) must not pay into this player
+				game.setScreen(new HlwMain());
+				GMessage.isBuyIDSuccess = -1;
+				MyData.gameData = new MyGameData();
+				MyData.adRecord = new AdRecord();
+				MyData.teach.setTeachOver();
+				PlayData.isFXB = false;
+				MyData.hdmsdata.setTeachFXBOpen(true);
+				MyData.jiaYuanRecord.setJiayuanOpen(true);
+				MyData.gameData.setTakeSignInReward(true);
+				MyData.gameData.setGetXinChunGift(true);
+			}
+		});
+		return game;
 	}
 
 	/** Runs the call on the render thread and returns its result. */

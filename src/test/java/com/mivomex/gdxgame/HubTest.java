@@ -16,14 +16,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.core.charging.PayInterface;
-import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
-import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
-import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
 import com.mivomex.gdxgame.gameLogic.hdms.Fxb;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwRenWu;
@@ -36,7 +33,6 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.SignInGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.XinChunGift;
 import com.mivomex.gdxgame.gameLogic.uiGroup.ZaiXian;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,22 +46,8 @@ public class HubTest {
 
 	@Before
 	public void freshPlayer() {
-		game = GameRunner.start();
-		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
-		run(() -> {
-			// a screen an earlier test left running (a box still opening) must not pay into this player
-			game.setScreen(new HlwMain());
-			GMessage.isBuyIDSuccess = -1;
-			MyData.gameData = new MyGameData();
-			MyData.adRecord = new AdRecord();
-			MyData.teach.setTeachOver();
-			PlayData.isFXB = false;
-			MyData.hdmsdata.setTeachFXBOpen(true);
-			MyData.jiaYuanRecord.setJiayuanOpen(true);
-			MyData.gameData.setTakeSignInReward(true);
-			MyData.gameData.setGetXinChunGift(true);
-			MyData.gameData.setPopMainADbox(true);
-		});
+		game = GameRunner.freshPlayer();
+		run(() -> MyData.gameData.setPopMainADbox(true));
 	}
 
 	@After

@@ -13,12 +13,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.actor.GClipGroup;
-import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
-import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
-import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.AdShiYong;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.ChuangGuanPet;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.LockGD;
@@ -27,7 +24,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwShop;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,22 +35,10 @@ public class LevelSelectTest {
 
 	@Before
 	public void freshPlayer() {
-		game = GameRunner.start();
-		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
+		game = GameRunner.freshPlayer();
 		run(() -> {
-			// a screen an earlier test left running (a box still opening) must not pay into this player
-			game.setScreen(new HlwMain());
-			GMessage.isBuyIDSuccess = -1;
-			MyData.gameData = new MyGameData();
-			MyData.adRecord = new AdRecord();
-			MyData.teach.setTeachOver();
-			PlayData.isFXB = false;
 			PlayData.isRankOpen = false;
 			PlayData.shiyongTimes = 0;
-			MyData.gameData.setTakeSignInReward(true);
-			MyData.gameData.setGetXinChunGift(true);
-			MyData.hdmsdata.setTeachFXBOpen(true);
-			MyData.jiaYuanRecord.setJiayuanOpen(true);
 		});
 	}
 

@@ -18,14 +18,10 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.desktop.DesktopLauncher.DesktopPay;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
-import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
-import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
-import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.ChuangGuan;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.uiGroup.secondConfig;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,20 +33,8 @@ public class PurchaseTest {
 
 	@Before
 	public void freshPlayer() {
-		game = GameRunner.start();
-		GameRunner.waitFor("the boot", 60, () -> MyData.teach != null && !(game.getScreen() instanceof ZhongGao));
+		game = GameRunner.freshPlayer();
 		run(() -> {
-			// a screen an earlier test left running (a box still opening) must not pay into this player
-			game.setScreen(new HlwMain());
-			GMessage.isBuyIDSuccess = -1;
-			MyData.gameData = new MyGameData();
-			MyData.adRecord = new AdRecord();
-			MyData.teach.setTeachOver();
-			PlayData.isFXB = false;
-			MyData.hdmsdata.setTeachFXBOpen(true);
-			MyData.jiaYuanRecord.setJiayuanOpen(true);
-			MyData.gameData.setTakeSignInReward(true);
-			MyData.gameData.setGetXinChunGift(true);
 			MyData.gameData.setPopMainADbox(true);
 			MyData.xslbTimes = 1800;
 		});
