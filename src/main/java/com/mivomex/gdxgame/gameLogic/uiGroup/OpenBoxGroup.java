@@ -1075,7 +1075,7 @@ public abstract class OpenBoxGroup extends Group {
             @Override
             public boolean run(float delta, Actor actor) {
                 addToScreen();
-                return false;
+                return true;
             }
         });
 
@@ -1126,7 +1126,7 @@ public abstract class OpenBoxGroup extends Group {
             @Override
             public boolean run(float delta, Actor actor) {
                 addToScreen();
-                return false;
+                return true;
             }
         });
 
