@@ -28,10 +28,16 @@ public class DesktopLauncher {
 	public static void main(String[] args) {
 		GMain.payInter = new DesktopPay();
 		GMain.tkInterface = new TalkData();
+		new Lwjgl3Application(new GMain(), configuration());
+	}
+
+	/** The phone's screen: 1280x720 at the phone's 60 frames a second, as the game moves by frames. */
+	public static Lwjgl3ApplicationConfiguration configuration() {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("gdxgame");
 		config.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
-		new Lwjgl3Application(new GMain(), config);
+		config.setForegroundFPS(60);
+		return config;
 	}
 
 	/**
@@ -87,7 +93,9 @@ public class DesktopLauncher {
 			GameSpecial.inGame = "1".equals(config.getProperty("inGame"));
 			GameSpecial.bestirAd = "1".equals(config.getProperty("bestirAd"));
 			GameSpecial.priceBlur = number("blur", 0);
-			GameSpecial.kbz1 = "1".equals(config.getProperty("kbz1"));
+			if (config.getProperty("kbz1") != null) {
+				GameSpecial.kbz1 = "1".equals(config.getProperty("kbz1"));
+			}
 			GameSpecial.ishaveZP = "1".equals(config.getProperty("dial"));
 			GameSpecial.videoRate = Float.parseFloat(config.getProperty("videoRate", "20"));
 		}
@@ -98,7 +106,7 @@ public class DesktopLauncher {
 
 		@Override
 		public boolean isAD() {
-			return number("ad360", 0) == 1;
+			return !"none".equals(config.getProperty("adName")) && number("ad360", 0) == 1;
 		}
 
 		@Override

@@ -2,6 +2,7 @@ package com.sg.brironor.unity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.sg.brironor.pay.UnityAdCallback;
@@ -18,7 +19,8 @@ import java.util.Properties;
 /**
  * Stand-in for the channel ad, billing and sign-in SDK, which cannot be had. The channel name,
  * ad name and config values come from assets/sgunity.properties. A purchase answers unpaid unless
- * a test has called setPaid(true); every ad reports itself completed, clicked and closed;
+ * a test has called setPaid(true); every ad answers once, as an ad watched to its reward
+ * (completed, then clicked: the platform layer's success), and never as closed (its cancel);
  * exitGame asks with a dialog; sign-in, more games and the lifecycle calls do nothing.
  */
 public class SGUnity {
@@ -82,7 +84,6 @@ public class SGUnity {
 	public void showAd(int type, HashMap<String, Object> params, UnityAdCallback callback) {
 		callback.completed();
 		callback.click();
-		callback.close();
 	}
 
 	public void dismissAd(int type) {
@@ -90,8 +91,18 @@ public class SGUnity {
 
 	public void exitGame(final UnityExitCallback callback) {
 		new AlertDialog.Builder(activity).setMessage("退出游戏？").setCancelable(false)
-				.setPositiveButton("退出", (dialog, which) -> callback.exit())
-				.setNegativeButton("取消", (dialog, which) -> callback.cancel())
+				.setPositiveButton("退出", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						callback.exit();
+					}
+				})
+				.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						callback.cancel();
+					}
+				})
 				.show();
 	}
 

@@ -2,6 +2,7 @@ package com.sg.brironor.miad.platform;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
@@ -28,11 +29,19 @@ public class GameNotice {
 	public void advance() {
 		new AlertDialog.Builder(activity).setTitle("用户协议与隐私政策").setCancelable(false)
 				.setMessage("本游戏只在本机保存游戏进度，不收集个人信息，也不需要账号。同意后即可开始游戏。")
-				.setPositiveButton("同意", (dialog, which) -> {
-					agree = 1;
-					prefs().edit().putInt("agree", agree).commit();
+				.setPositiveButton("同意", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						agree = 1;
+						prefs().edit().putInt("agree", agree).commit();
+					}
 				})
-				.setNegativeButton("不同意", (dialog, which) -> activity.finish())
+				.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						activity.finish();
+					}
+				})
 				.show();
 	}
 }
