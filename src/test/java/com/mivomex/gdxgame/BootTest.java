@@ -20,6 +20,7 @@ import com.mivomex.gdxgame.gameLogic.uiScreen.lenovoCg;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.*;
@@ -27,22 +28,24 @@ import static org.junit.Assert.*;
 /** Job 1: the boot splash loads everything, resets the day's records on a new day, and goes on to the intro or Loading. */
 public class BootTest {
 
-	/** Starts the program anew (GMain.create) with no records, as on a new install. */
-	private static void bootNew() {
+	/** Starts the program anew (GMain.create) with no records, as on a new install; returns where its screens begin in GameRunner.shown. */
+	private static int bootNew() {
 		GMain game = GameRunner.start();
-		GameRunner.run(() -> {
+		return GameRunner.call(() -> {
 			Preferences records = Gdx.app.getPreferences("com.mivomex.gdxgame.record");
 			records.clear();
 			records.flush();
+			int from = GameRunner.shown.size();
 			game.create();
+			return from;
 		});
 	}
 
 	@Test
 	public void firstStartShowsTheIntroStory() {
-		bootNew();
-		GameRunner.waitForScreen(ZhongGao.class, 10);
+		int from = bootNew();
 		GameRunner.waitForScreen(Cg.class, 60);
+		assertEquals(Arrays.asList(ZhongGao.class, Cg.class), GameRunner.shown.subList(from, from + 2));
 		GameRunner.run(() -> {
 			assertTrue(GAssetsManager.isLoaded("font/font.fnt"));
 			assertNotNull(MyParticleTools.getUIp(0));
@@ -58,10 +61,9 @@ public class BootTest {
 		GameSpecial.isLenovo = true;
 		GameSpecial.istencent = true;
 		try {
-			bootNew();
-			GameRunner.waitForScreen(lenovoCg.class, 10);
-			GameRunner.waitForScreen(ZhongGao.class, 10);
+			int from = bootNew();
 			GameRunner.waitForScreen(TxOver.class, 60);
+			assertEquals(Arrays.asList(lenovoCg.class, ZhongGao.class, TxOver.class), GameRunner.shown.subList(from, from + 3));
 			GameRunner.run(() -> GameRunner.tap(GStage.getUILayer(GUILayer.map).getChildren().peek()));
 			GameRunner.waitForScreen(Cg.class, 10);
 		} finally {

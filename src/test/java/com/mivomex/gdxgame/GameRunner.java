@@ -10,19 +10,24 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GStage;
+import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
 import com.mivomex.gdxgame.gameLogic.data.record.MyGameData;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
+import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.sg.brironor.miad.platform.TalkData;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,6 +42,8 @@ public final class GameRunner {
 	/** The saved records of the test run, kept apart from a player's own and emptied at each start. */
 	private static final String PREFS = new File(System.getProperty("test.prefs", "target/test-prefs")).getAbsolutePath() + "/";
 	private static GMain game;
+	/** The type of each screen that the game has shown, in order. */
+	public static final List<Class<?>> shown = new CopyOnWriteArrayList<Class<?>>();
 
 	public static synchronized GMain start() {
 		if (game != null) {
@@ -52,12 +59,17 @@ public final class GameRunner {
 				super.create();
 				created.countDown();
 			}
+
+			@Override
+			public void setScreen(Screen screen) {
+				shown.add(screen.getClass());
+				super.setScreen(screen);
+			}
 		};
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-				config.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+				Lwjgl3ApplicationConfiguration config = DesktopLauncher.configuration();
 				config.setPreferencesConfig(PREFS, Files.FileType.Absolute);
 				new Lwjgl3Application(game, config);
 			}
@@ -175,6 +187,22 @@ public final class GameRunner {
 		});
 	}
 
+	/** Waits until the game has drawn that many more frames: game time, whatever the machine's speed. */
+	public static void frames(int count) {
+		final long end = call(new Callable<Long>() {
+			@Override
+			public Long call() {
+				return Gdx.graphics.getFrameId() + count;
+			}
+		});
+		waitFor(count + " frames", 60, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return Gdx.graphics.getFrameId() >= end;
+			}
+		});
+	}
+
 	public static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
@@ -215,7 +243,7 @@ public final class GameRunner {
 		return actor != null ? actor : GStage.getStageGame().getRoot().findActor(name);
 	}
 
-	/** Shows the screen as the game's screens do, and lets it settle. */
+	/** Shows the screen as the game's screens do, and lets it settle (its popups grow in). */
 	public static void show(final Screen screen) {
 		run(new Runnable() {
 			@Override
@@ -224,7 +252,100 @@ public final class GameRunner {
 			}
 		});
 		waitForScreen(screen.getClass(), 10);
-		sleep(400);
+		frames(24);
+	}
+
+	/** On the box screen: taps the box open, waits for its rewards (and the close catcher over them) and taps them away. */
+	public static void openBox() {
+		run(new Runnable() {
+			@Override
+			public void run() {
+				tap(boxChild(2560));
+			}
+		});
+		waitFor("the rewards", 15, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return boxChild(1780) != null;
+			}
+		});
+		run(new Runnable() {
+			@Override
+			public void run() {
+				tap(boxChild(1780));
+			}
+		});
+	}
+
+	/** The box screen's child of that width (2560: the box's tap area; 1780: the close catcher), or null (render thread). */
+	public static Actor boxChild(float width) {
+		for (Actor a : find(OpenBoxGroup.class).getChildren()) {
+			if (a.getWidth() == width) return a;
+		}
+		return null;
+	}
+
+	/** Waits for the hint (MyHit.hint) that shows the text, as a payment's answer or a refusal shows it. */
+	public static void hinted(final String text) {
+		waitFor("the hint " + text, 5, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (Actor hint : GStage.getUILayer(GUILayer.most).getChildren()) {
+					if (hint instanceof Group && ((Group) hint).getChildren().size > 1
+							&& ((Group) hint).getChildren().get(1) instanceof Label
+							&& ((Label) ((Group) hint).getChildren().get(1)).textEquals(text)) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+	}
+
+	/** Waits until a panel of the type shows the named button, wholly (itself and its groups visible and faded in), and taps it. */
+	public static void tapWhenShown(final Class<? extends Group> panel, final String name) {
+		waitFor(name + " on " + panel.getSimpleName(), 10, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (Stage stage : new Stage[] {GStage.getStageUI(), GStage.getStageGame()}) {
+					Actor button = shown(stage.getRoot(), panel, name);
+					if (button != null) {
+						tap(button);
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+	}
+
+	private static Actor shown(Group group, Class<? extends Group> panel, String name) {
+		for (Actor child : group.getChildren()) {
+			if (!child.isVisible() || child.getColor().a < 1 || !(child instanceof Group)) {
+				continue;
+			}
+			Actor found = panel.isInstance(child) ? shownNamed((Group) child, name) : shown((Group) child, panel, name);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static Actor shownNamed(Group group, String name) {
+		for (Actor child : group.getChildren()) {
+			if (!child.isVisible() || child.getColor().a < 1) {
+				continue;
+			}
+			if (name.equals(child.getName())) {
+				return child;
+			}
+			Actor found = child instanceof Group ? shownNamed((Group) child, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** A finger tap at the stage point, through the game's input (a direct fire would keep the touch focus). */

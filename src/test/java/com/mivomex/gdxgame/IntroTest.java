@@ -2,6 +2,7 @@ package com.mivomex.gdxgame;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
@@ -63,7 +64,11 @@ public class IntroTest {
 		startStory();
 		GameRunner.waitFor("the looping last clip", 15, () -> "CG2".equals(clip()));
 		assertEquals(3, (int) GameRunner.call(() -> map().getChildren().size));
-		GameRunner.sleep(1500);
+		// CG2 plays on past its end: it loops and waits for the hotspot
+		GameRunner.waitFor("CG2 past its end", 15, () -> {
+			TrackEntry entry = ((SpineActor) map().getChildren().first()).getAnimationState().getCurrent(0);
+			return entry.getTrackTime() > entry.getAnimationEnd();
+		});
 		assertEquals("CG2", GameRunner.call(IntroTest::clip));
 	}
 

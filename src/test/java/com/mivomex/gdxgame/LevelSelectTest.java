@@ -153,7 +153,6 @@ public class LevelSelectTest {
 		run(() -> game.setScreen(screen));
 		tapAt(1218, 50);
 		GameRunner.waitFor("the unlock", 5, () -> !PlayData.isRankOpen);
-		GameRunner.sleep(300);
 		assertTrue(game.getScreen() == screen);
 		assertEquals(3, screen.map.getMapID());
 		tapAt(1000, 128);

@@ -20,6 +20,7 @@ import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -38,7 +39,7 @@ public class OpenBoxTest {
 			MyData.teach.setTeachOver();
 			MyData.gameData.setGetFirstBox(true);
 			MyData.gameData.setBoxTimes((byte) 0);
-			java.util.Arrays.fill(MyData.gameData.getPetPurchased(), true);
+			Arrays.fill(MyData.gameData.getPetPurchased(), true);
 		});
 	}
 
@@ -96,10 +97,21 @@ public class OpenBoxTest {
 			MyData.gameData.getRolePurchased()[1] = false;
 			MyData.gameData.getPetPurchased()[0] = false;
 		});
-		openAndClose(show(BoxType.role, 1, ChuangGuan::new));
+		showNewAndClose(show(BoxType.role, 1, ChuangGuan::new));
 		assertTrue(GameRunner.call(() -> MyData.gameData.getRolePurchased()[1]));
-		openAndClose(show(BoxType.pet, 0, HlwMain::new));
+		showNewAndClose(show(BoxType.pet, 0, HlwMain::new));
 		assertTrue(GameRunner.call(() -> MyData.gameData.getPetPurchased()[0]));
+	}
+
+	/** Taps the box open: the new role or pet spins in, then holds one close catcher however long it shows; a tap goes back. */
+	private void showNewAndClose(Screen back) {
+		GameRunner.run(() -> GameRunner.tap(GameRunner.boxChild(2560)));
+		GameRunner.waitFor("the close catcher", 15, () -> GameRunner.boxChild(1780) != null);
+		GameRunner.frames(120);
+		assertEquals(1, (long) GameRunner.call(() -> Arrays.stream(GameRunner.find(OpenBoxGroup.class).getChildren().toArray())
+				.filter(a -> a.getWidth() == 1780).count()));
+		GameRunner.run(() -> GameRunner.tap(GameRunner.boxChild(1780)));
+		GameRunner.waitFor("back", 10, () -> game.getScreen() == back);
 	}
 
 	private long[] wealth() {
@@ -121,18 +133,8 @@ public class OpenBoxTest {
 
 	/** Taps the box open, waits for the rewards and taps them away, back to the given screen. */
 	private void openAndClose(Screen back) {
-		GameRunner.sleep(300);
-		GameRunner.run(() -> GameRunner.tap(child(2560)));
-		GameRunner.waitFor("rewards", 15, () -> child(1780) != null);
-		GameRunner.run(() -> GameRunner.tap(child(1780)));
+		GameRunner.openBox();
 		GameRunner.waitFor("back", 10, () -> game.getScreen() == back);
-	}
-
-	private static Actor child(float width) {
-		for (Actor a : GameRunner.find(OpenBoxGroup.class).getChildren()) {
-			if (a.getWidth() == width) return a;
-		}
-		return null;
 	}
 
 	private static Actor at(Group group, String name, float x, float y) {

@@ -58,33 +58,19 @@ public class PurchaseTest {
 		});
 	}
 
-	/** Waits for the payment answer and the hint it shows. */
-	private static void hinted(String text) {
-		GameRunner.waitFor("the hint " + text, 2, () -> {
-			for (Actor hint : GStage.getUILayer(GUILayer.most).getChildren()) {
-				if (hint instanceof Group && ((Group) hint).getChildren().size > 1
-						&& ((Group) hint).getChildren().get(1) instanceof Label
-						&& ((Label) ((Group) hint).getChildren().get(1)).textEquals(text)) {
-					return true;
-				}
-			}
-			return false;
-		});
-	}
-
 	@Test
 	public void timeLimitedGiftIsGrantedOnlyWhenPaid() {
 		show(new HlwMain());
 		tapAt(1210, 60);
 		press("buy", 640, 640);
-		hinted("购买失败!");
+		GameRunner.hinted("购买失败!");
 		assertFalse(MyData.gameData.isGetXSLB());
 		assertFalse(MyData.gameData.getRolePurchased()[9]);
 		assertEquals(10000, MyData.gameData.getGold());
 		DesktopPay.paid = true;
 		tapAt(1210, 60);
 		press("buy", 640, 640);
-		hinted("恭喜获得小蝴蝶,铠甲四娃,20000金币,100元宝");
+		GameRunner.hinted("恭喜获得小蝴蝶,铠甲四娃,20000金币,100元宝");
 		assertTrue(MyData.gameData.isGetXSLB());
 		assertTrue(MyData.gameData.getRolePurchased()[9]);
 		assertTrue(MyData.gameData.getPetPurchased()[1]);
@@ -111,7 +97,7 @@ public class PurchaseTest {
 			show(new HlwMain());
 			tapAt(1210, 292);
 			press("buy", 640, 620);
-			hinted(i == 0 ? "恭喜获得100元宝,20000金币,小金刚" : "恭喜获得100元宝,20000金币,10小金刚碎片");
+			GameRunner.hinted(i == 0 ? "恭喜获得100元宝,20000金币,小金刚" : "恭喜获得100元宝,20000金币,10小金刚碎片");
 			run(() -> MyData.gameData.setGetMrxg(false));
 		}
 		assertTrue(MyData.gameData.getRolePurchased()[8]);
@@ -125,14 +111,14 @@ public class PurchaseTest {
 		run(() -> MyData.gameData.setRoleSelectId(9));
 		show(new ChuangGuan());
 		tapAt(1114, 543);
-		hinted("恭喜获得铠甲四娃");
+		GameRunner.hinted("恭喜获得铠甲四娃");
 		assertTrue(MyData.gameData.getRolePurchased()[9]);
 		// the panel is rebuilt for an owned role
 		assertEquals("up", call(() -> GStage.getStageUI().hit(1114, 543, true).getName()));
 		tapAt(70, 460);
 		tapAt(250, 653);
 		tapAt(964, 543);
-		hinted("恭喜获得小蝴蝶");
+		GameRunner.hinted("恭喜获得小蝴蝶");
 		assertTrue(MyData.gameData.getPetPurchased()[1]);
 		// AB group 0 asks before paying; role 4 is sold in a gift pack
 		Object ab = DesktopPay.config.setProperty("ab", "0");
@@ -143,7 +129,7 @@ public class PurchaseTest {
 			assertFalse(MyData.gameData.getRolePurchased()[4]);
 			assertNotNull(call(() -> GameRunner.find(secondConfig.class)));
 			press("yes", 760, 450);
-			hinted("恭喜获得六娃,20000金币,60元宝");
+			GameRunner.hinted("恭喜获得六娃,20000金币,60元宝");
 			assertTrue(MyData.gameData.getRolePurchased()[4]);
 		} finally {
 			DesktopPay.config.put("ab", ab);

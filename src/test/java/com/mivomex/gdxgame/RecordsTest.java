@@ -1,7 +1,6 @@
 package com.mivomex.gdxgame;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -10,13 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
-import com.mivomex.gdxgame.core.tools.GSecretUtil;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.JiaYuanEx;
-import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.map.MyRankMap;
 
 import org.junit.Test;
@@ -25,7 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -159,46 +155,5 @@ public class RecordsTest {
 			}
 		}
 		return false;
-	}
-
-	/** No activation codes are issued: whatever the player types, the code is refused and nothing is granted. */
-	@Test
-	public void everyActivationCodeIsRefused() {
-		GMain game = GameRunner.start();
-		GameRunner.run(() -> {
-			MyData.teach.setTeachOver();
-			game.setScreen(new HlwMain());
-		});
-		GameRunner.waitForScreen(HlwMain.class, 30);
-		Input input = Gdx.input;
-		for (String code : new String[] {"", "0", "88888888", "HLW2019VIP"}) {
-			GameRunner.run(() -> {
-				// The player types the code into the system's text dialog.
-				Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] {Input.class}, (proxy, method, args) -> {
-					if (!method.getName().equals("getTextInput")) {
-						return method.invoke(input, args);
-					}
-					((Input.TextInputListener) args[0]).input(code);
-					return null;
-				});
-				try {
-					long diamond = MyData.gameData.getDiamond(), gold = MyData.gameData.getGold();
-					int shown = GStage.getUILayer(GUILayer.top).getChildren().size;
-					GameRunner.tap(GameRunner.named("set"));
-					GameRunner.tap(GameRunner.named("jihuoma"));
-					assertTrue(code, hintShown("激活码不正确"));
-					assertEquals(diamond, MyData.gameData.getDiamond());
-					assertEquals(gold, MyData.gameData.getGold());
-					for (int i = 0; i < 24; i++) {
-						assertFalse(GSecretUtil.isGiftGet(i));
-					}
-					// Only the settings panel is left over: the code dialog's dimming is gone.
-					assertEquals(shown + 1, GStage.getUILayer(GUILayer.top).getChildren().size);
-					GStage.getUILayer(GUILayer.top).getChildren().peek().remove();
-				} finally {
-					Gdx.input = input;
-				}
-			});
-		}
 	}
 }

@@ -43,12 +43,12 @@ public class RunEndTest {
 	public void reviveByAdGoesOnAndGivingUpSettles() {
 		startRun();
 		die();
-		tapIn(Revive.class, "fuhuoD");
+		GameRunner.tapWhenShown(Revive.class, "fuhuoD");
 		waitRevived();
 		die();
-		tapIn(Revive.class, "x");
-		tapIn(Revive.class, "x");
-		tapIn(Revive.class, "yes");
+		GameRunner.tapWhenShown(Revive.class, "x");
+		GameRunner.tapWhenShown(Revive.class, "x");
+		GameRunner.tapWhenShown(Revive.class, "yes");
 		GameRunner.waitForScreen(HlwSettlement.class, 10);
 	}
 
@@ -58,11 +58,11 @@ public class RunEndTest {
 		startRun();
 		GameRunner.run(() -> Revive.isADFreeBirth = true);
 		die();
-		tapIn(Revive.class, "fuhuo");
+		GameRunner.tapWhenShown(Revive.class, "fuhuo");
 		assertTrue(GameRunner.call(() -> Rank.role.isDead() && GameRunner.find(Revive.class) != null && !MyData.gameData.isBirthVIP()));
 		DesktopLauncher.DesktopPay.paid = true;
 		try {
-			tapIn(Revive.class, "fuhuo");
+			GameRunner.tapWhenShown(Revive.class, "fuhuo");
 			waitRevived();
 			assertTrue(GameRunner.call(() -> MyData.gameData.isBirthVIP()));
 		} finally {
@@ -82,13 +82,13 @@ public class RunEndTest {
 		});
 		for (long left : new long[] {60, 10}) {
 			die();
-			tapIn(Revive.class, "fuhuo");
+			GameRunner.tapWhenShown(Revive.class, "fuhuo");
 			waitRevived();
 			assertEquals(left, (long) GameRunner.call(() -> MyData.gameData.getDiamond()));
 		}
 		die();
-		tapIn(Revive.class, "fuhuo");
-		tapIn(secondConfig.class, "yes");
+		GameRunner.tapWhenShown(Revive.class, "fuhuo");
+		GameRunner.tapWhenShown(secondConfig.class, "yes");
 		GameRunner.waitForScreen(HlwSettlement.class, 90);
 		assertEquals(10, (long) GameRunner.call(() -> MyData.gameData.getDiamond()));
 	}
@@ -98,11 +98,11 @@ public class RunEndTest {
 	public void pauseResumesAfterTheCountdownOrLeaves() {
 		startRun();
 		GameRunner.run(() -> GameRunner.tap(RankUI.uIbutton.getChildren().peek()));
-		tapIn(GamePause.class, "goon");
+		GameRunner.tapWhenShown(GamePause.class, "goon");
 		assertTrue(GameRunner.call(() -> MyUItools.isPause && GameRunner.find(GamePause.class) != null));
 		GameRunner.waitFor("the run to go on", 10, () -> !MyUItools.isPause && GameRunner.find(GamePause.class) == null);
 		GameRunner.run(() -> GameRunner.key(Input.Keys.BACK));
-		tapIn(GamePause.class, "out");
+		GameRunner.tapWhenShown(GamePause.class, "out");
 		GameRunner.waitForScreen(HlwSettlement.class, 10);
 		assertFalse(GameRunner.call(() -> MyUItools.isPause));
 	}
@@ -115,10 +115,9 @@ public class RunEndTest {
 			AdSuperGift.isADsuperGift = true;
 			GameRunner.key(Input.Keys.BACK);
 		});
-		GameRunner.sleep(600);
 		assertFalse(GameRunner.call(() -> MyUItools.isPause || AdSuperGift.isADsuperGift));
 		GameRunner.run(() -> GameRunner.key(Input.Keys.BACK));
-		GameRunner.sleep(600);
+		GameRunner.waitFor("the pause panel", 10, () -> MyUItools.isPause && GameRunner.find(GamePause.class) != null);
 		GameRunner.run(() -> GameRunner.key(Input.Keys.BACK));
 		assertEquals(1, (int) GameRunner.call(() -> {
 			int panels = 0;
@@ -127,7 +126,7 @@ public class RunEndTest {
 			}
 			return panels;
 		}));
-		tapIn(GamePause.class, "out");
+		GameRunner.tapWhenShown(GamePause.class, "out");
 		GameRunner.waitForScreen(HlwSettlement.class, 10);
 	}
 
@@ -136,7 +135,7 @@ public class RunEndTest {
 	public void settlementShowsTheRunPaysDoubleByAdAndUnlocksTheNextTier() {
 		startRun();
 		GameRunner.run(() -> GameRunner.tap(RankUI.uIbutton.getChildren().peek()));
-		GameRunner.sleep(600);
+		GameRunner.waitFor("the pause panel", 10, () -> MyUItools.isPause && GameRunner.find(GamePause.class) != null);
 		final long gold = GameRunner.call(() -> {
 			PlayData.rankStar = 300;
 			PlayData.rankGold = 1000;
@@ -146,12 +145,12 @@ public class RunEndTest {
 			return MyData.gameData.getGold();
 		});
 		final int tier = GameRunner.call(() -> MyData.gameData.getRankOpen());
-		tapIn(GamePause.class, "out");
+		GameRunner.tapWhenShown(GamePause.class, "out");
 		GameRunner.waitForScreen(HlwSettlement.class, 10);
 		GameRunner.waitFor("the stars and gold shown", 5, () -> "300".equals(shown(265)) && "1000".equals(shown(426)));
 		assertArrayEquals(new int[] {1, 300, 0}, GameRunner.call(() -> MyData.gameData.getTaskProgress()));
 		assertTrue(GameRunner.call(() -> MyData.gameData.getHighSocre() >= 300));
-		tapIn(HlwSettlementGroup.class, "shoujiAD");
+		GameRunner.tapWhenShown(HlwSettlementGroup.class, "shoujiAD");
 		GameRunner.waitForScreen(ChuangGuan.class, 10);
 		GameRunner.run(() -> {
 			assertEquals(gold + 2000, MyData.gameData.getGold());
@@ -171,8 +170,8 @@ public class RunEndTest {
 		try {
 			long gold = GameRunner.call(() -> MyData.gameData.getGold());
 			openSettlement(() -> {});
-			tapIn(HlwSettlementGroup.class, "shouji");
-			tapIn(AdSelettment.class, "x");
+			GameRunner.tapWhenShown(HlwSettlementGroup.class, "shouji");
+			GameRunner.tapWhenShown(AdSelettment.class, "x");
 			GameRunner.waitForScreen(ChuangGuan.class, 10);
 			assertEquals(gold + 1000, (long) GameRunner.call(() -> MyData.gameData.getGold()));
 		} finally {
@@ -182,10 +181,10 @@ public class RunEndTest {
 			MyData.teach.setSiwa(false);
 			MyData.gameData.getRolePurchased()[1] = false;
 		});
-		tapIn(HlwSettlementGroup.class, "shoujiAD");
+		GameRunner.tapWhenShown(HlwSettlementGroup.class, "shoujiAD");
 		GameRunner.waitForScreen(OpenBox.class, 10);
 		openSettlement(() -> MyData.teach.setShop(false));
-		tapIn(HlwSettlementGroup.class, "shoujiAD");
+		GameRunner.tapWhenShown(HlwSettlementGroup.class, "shoujiAD");
 		GameRunner.waitForScreen(HlwMain.class, 10);
 		GameRunner.run(() -> MyData.teach.setTeachOver());
 	}
@@ -201,11 +200,16 @@ public class RunEndTest {
 		});
 	}
 
-	/** Enters a fresh run as level select does, with the tutorial over, no second role and nothing paused. */
+	/**
+	 * Enters a fresh run as level select does, with the tutorial over, one role, no pet, no boss and
+	 * nothing paused, and holds its map over a floor, so that the role dies only when the test kills it.
+	 */
 	private static void startRun() {
 		enter(Rank.class, () -> {
 			MyData.teach.setTeachOver();
 			MyData.gameData.setRoleSecondId(-1);
+			MyData.gameData.setPetSelectId(-1);
+			PlayData.bossId = Integer.MAX_VALUE;
 			MyData.gameData.setBirthVIP(false);
 			HlwMain.isSigIn = true;
 			Revive.isADFreeBirth = false;
@@ -215,6 +219,8 @@ public class RunEndTest {
 			MyUItools.setALLRun();
 			return new LoadingToRank();
 		});
+		RunTest.holdMap(GameRunner.start());
+		GameRunner.run(RunTest::deepFloor);
 		GameRunner.waitFor("the role to be vulnerable", 20, () -> GameItem.invincibleTime <= 0 && GameItem.itemTime_wave <= 0);
 	}
 
@@ -254,11 +260,5 @@ public class RunEndTest {
 			}
 		}
 		return null;
-	}
-
-	/** Taps the named button of the panel of that type once the panel has opened. */
-	private static void tapIn(Class<? extends Group> panel, String name) {
-		GameRunner.sleep(1000);
-		GameRunner.run(() -> GameRunner.tap(GameRunner.find(panel).findActor(name)));
 	}
 }

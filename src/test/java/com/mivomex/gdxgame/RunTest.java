@@ -84,7 +84,7 @@ public class RunTest {
 	}
 
 	/** Keeps the map where it is (at whatever speed the game sets) for the rest of this run, so the role stays where things are placed. */
-	private static void holdMap(GMain game) {
+	static void holdMap(GMain game) {
 		GameRunner.run(() -> {
 			Screen rank = game.getScreen();
 			MyMap map = map();
@@ -126,6 +126,15 @@ public class RunTest {
 		GameRunner.waitFor(what, 10, () -> Rank.role.getRoleAnimation().getAnimationName().equals(name.call()));
 	}
 
+	/** Waits until the role is in the air in a jump of the given pair (the first: JUMP_UP, JUMP_DOWN; the second: JUMP2_*), which lasts until it lands. */
+	private static void waitJump(String what, boolean second) {
+		GameRunner.waitFor(what, 10, () -> {
+			String name = Rank.role.getRoleAnimation().getAnimationName();
+			return Rank.role.getY() < 605 && (second ? name.equals(RoleAnimation.JUMP2_UP) || name.equals(RoleAnimation.JUMP2_DOWN)
+					: name.equals(RoleAnimation.JUMP_UP) || name.equals(RoleAnimation.JUMP_DOWN));
+		});
+	}
+
 	private static void waitLanded() {
 		GameRunner.waitFor("the role on the floor", 10, () -> Rank.role.getY() == 605
 				&& Rank.role.getRoleAnimation().getAnimationName().equals(RoleAnimation.getMoveType()));
@@ -148,7 +157,7 @@ public class RunTest {
 	}
 
 	/** An unseen floor top at 600 under map x 0 to 10000, deep enough that a slow frame can't drop the role through it (render thread). */
-	private static void deepFloor() {
+	static void deepFloor() {
 		MyPoolImage floor = image(426, -MyMap.runOverX, 600, MyMap.D_FLOOR, map().getMapFloorEx());
 		floor.setWidth(10000);
 		floor.setCheckArea(0, 0, 10000, 400);
@@ -175,7 +184,13 @@ public class RunTest {
 	/** From level select's start the role runs, lands, jumps (again in the air) and squats to either half and to ENTER / SPACE. */
 	@Test
 	public void levelSelectStartsARunThatJumpsAndSquatsToInput() {
-		GMain game = open(() -> PlayData.shiyongTimes = 0, ChuangGuan::new, ChuangGuan.class);
+		GMain game = open(() -> {
+			PlayData.shiyongTimes = 0;
+			// one role, no pet, and no boss (past the last one), whatever earlier tests left
+			MyData.gameData.setPetSelectId(-1);
+			MyData.gameData.setRoleSecondId(-1);
+			PlayData.bossId = Integer.MAX_VALUE;
+		}, ChuangGuan::new, ChuangGuan.class);
 		GameRunner.run(() -> GameRunner.tap(GameRunner.named("start")));
 		GameRunner.waitForScreen(Rank.class, 30);
 		GameRunner.waitFor("the role to run", 30, () -> MyRankMap.getMapSpeed() > 0);
@@ -185,16 +200,16 @@ public class RunTest {
 		GameRunner.run(RunTest::deepFloor);
 		waitLanded();
 		tapAt(RIGHT);
-		waitAnim("a jump", () -> RoleAnimation.JUMP_UP);
+		waitJump("a jump", false);
 		tapAt(RIGHT);
-		waitAnim("a jump in the air", () -> RoleAnimation.JUMP2_UP);
+		waitJump("a jump in the air", true);
 		waitLanded();
 		GameRunner.run(() -> touch(true, LEFT, LOW));
 		waitAnim("a squat", () -> RoleAnimation.SQUAT);
 		GameRunner.run(() -> touch(false, LEFT, LOW));
 		waitAnim("standing up", RoleAnimation::getMoveType);
 		GameRunner.run(() -> GameRunner.key(Input.Keys.ENTER));
-		waitAnim("a jump on ENTER", () -> RoleAnimation.JUMP_UP);
+		waitJump("a jump on ENTER", false);
 		waitLanded();
 		GameRunner.run(() -> GStage.getStageUI().keyDown(Input.Keys.SPACE));
 		waitAnim("a squat on SPACE", () -> RoleAnimation.SQUAT);
@@ -345,14 +360,14 @@ public class RunTest {
 		GameRunner.run(RunTest::deepFloor);
 		Group jump = prompt(2200, RankTeachPlay1.class);
 		tapAt(LEFT);
-		GameRunner.sleep(500);
+		GameRunner.frames(30);
 		assertTrue(GameRunner.call(() -> MyUItools.isPause && jump.getParent() != null));
 		jumpOn(jump);
 		jumpOn(prompt(4200, RankTeachPlay1.class));
 		jumpOn(prompt(0, RankTeachPlay1.class));
 		prompt(5560, RankTeachPlay1.class);
 		tapAt(RIGHT);
-		GameRunner.sleep(500);
+		GameRunner.frames(30);
 		assertTrue(GameRunner.call(() -> MyUItools.isPause));
 		// letting go within the squat stretch (runOverX 5630 to 5730) brings the prompt back
 		assertTrue(GameRunner.call(() -> {

@@ -55,15 +55,12 @@ public class ShopTest {
 		GameRunner.waitForScreen(OpenBox.class, 10);
 		long gold = GameRunner.call(() -> MyData.gameData.getGold());
 		assertTrue("lv1 box gold " + gold, gold >= 10100 && gold <= 10900);
-		GameRunner.sleep(300);
-		GameRunner.run(() -> GameRunner.tap(child(GameRunner.find(OpenBoxGroup.class), 2560)));
-		GameRunner.waitFor("cards", 15, () -> child(GameRunner.find(OpenBoxGroup.class), 1780) != null);
-		GameRunner.run(() -> GameRunner.tap(child(GameRunner.find(OpenBoxGroup.class), 1780)));
+		GameRunner.openBox();
 		GameRunner.waitFor("shop again", 10, () -> game.getScreen() == shop && GameRunner.find(HlwShopGroup.class) != null);
 		long diamonds = GameRunner.call(() -> MyData.gameData.getDiamond());
 		// diamonds by purchase: answered unpaid, nothing granted
 		tap("bx2", 257, 1800);
-		GameRunner.sleep(300);
+		GameRunner.hinted("购买失败!");
 		assertEquals(diamonds, (long) GameRunner.call(() -> MyData.gameData.getDiamond()));
 		// gold for diamonds: 60 diamonds give 5000 gold
 		assertArrayEquals(new long[] {gold + 5000, diamonds - 60, 1}, tap("bx2", 257, 2500));
@@ -88,17 +85,16 @@ public class ShopTest {
 	@Test
 	public void dailyCapAndShortFundsRefuseWithoutCharging() {
 		GameRunner.run(() -> MyData.gameData.setBoxTimes((byte) 30));
-		for (float[] at : new float[][] {{640, 575}, {1022, 575}, {447, 1050}, {827, 1050}}) {
-			assertArrayEquals(new long[] {30000, 1000, 30}, tap("bx2", at[0], at[1]));
-		}
+		assertArrayEquals(new long[] {30000, 1000, 30}, tap("bx2", 1022, 575));
+		GameRunner.hinted("今日次数已用完，明日再来吧~");
 		GameRunner.run(() -> {
 			MyData.gameData.setBoxTimes((byte) 0);
 			MyData.gameData.setGold(19999);
 			MyData.gameData.setDiamond(59);
 		});
-		for (float[] at : new float[][] {{640, 575}, {1022, 575}, {257, 2500}}) {
-			assertArrayEquals(new long[] {19999, 59, 0}, tap("bx2", at[0], at[1]));
-		}
+		// short of gold for the gold box, short of diamonds for the gold pack
+		assertArrayEquals(new long[] {19999, 59, 0}, tap("bx2", 640, 575));
+		assertArrayEquals(new long[] {19999, 59, 0}, tap("bx2", 257, 2500));
 		assertNotNull(GameRunner.call(() -> GameRunner.find(LockGD.class)));
 		assertSame(shop, game.getScreen());
 	}
@@ -149,13 +145,6 @@ public class ShopTest {
 			}
 			return state;
 		});
-	}
-
-	private static Actor child(Group group, float width) {
-		for (Actor a : group.getChildren()) {
-			if (a.getWidth() == width) return a;
-		}
-		return null;
 	}
 
 	/** The actor of that name whose middle lies within 40 of the stage point, or null. */

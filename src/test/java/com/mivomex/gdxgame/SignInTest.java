@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.HlwMainGroup;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
-import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenRewardGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.SignInGroup;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
@@ -66,10 +65,7 @@ public class SignInTest {
 		assertArrayEquals(new long[] {before[0] + 2888, before[1] + 100 + 100, before[2] + 20}, GameRunner.call(SignInTest::wealth));
 		assertTrue(GameRunner.call(() -> MyData.gameData.getRolePurchased()[6] && MyData.adRecord.isSignInEWai()
 				&& MyData.gameData.getSiglnrewardTimes() == 2 && MyData.gameData.isTakeSignInReward()));
-		GameRunner.sleep(300);
-		GameRunner.run(() -> GameRunner.tap(child(2560)));
-		GameRunner.waitFor("rewards", 15, () -> child(1780) != null);
-		GameRunner.run(() -> GameRunner.tap(child(1780)));
+		GameRunner.openBox();
 		GameRunner.waitForScreen(HlwMain.class, 10);
 	}
 
@@ -141,9 +137,12 @@ public class SignInTest {
 			MyData.gameData.setTakeSignInReward(taken);
 			game.setScreen(new HlwMain());
 		});
-		GameRunner.waitFor("hub", 10, () -> GameRunner.find(HlwMainGroup.class) != null);
-		GameRunner.sleep(300);
-		GameRunner.run(() -> GameRunner.tap(at(GameRunner.find(HlwMainGroup.class).getStage().getRoot(), 80, 380)));
+		GameRunner.waitFor("the hub's sign-in button", 10, () -> {
+			HlwMainGroup hub = GameRunner.find(HlwMainGroup.class);
+			Actor button = hub == null ? null : at(hub.getStage().getRoot(), 80, 380);
+			if (button != null) GameRunner.tap(button);
+			return button != null;
+		});
 		assertNotNull(GameRunner.call(SignInTest::panel));
 	}
 
@@ -153,13 +152,6 @@ public class SignInTest {
 
 	private static long[] wealth() {
 		return new long[] {MyData.gameData.getGold(), MyData.gameData.getDiamond(), MyData.gameData.getRoleFrag()[6]};
-	}
-
-	private static Actor child(float width) {
-		for (Actor a : GameRunner.find(OpenBoxGroup.class).getChildren()) {
-			if (a.getWidth() == width) return a;
-		}
-		return null;
 	}
 
 	/** The hub's unnamed button whose middle lies within 40 of the stage point. */

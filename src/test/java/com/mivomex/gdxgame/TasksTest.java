@@ -11,7 +11,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiGroup.HlwRenWuGroup;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwRenWu;
 import com.mivomex.gdxgame.gameLogic.uiGroup.AdDoubleSelect;
-import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
 import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
@@ -71,10 +70,7 @@ public class TasksTest {
 		// three claims fill the bar: the task box opens, and the way back brings three new tasks
 		GameRunner.waitForScreen(OpenBox.class, 10);
 		assertTrue(GameRunner.call(() -> MyData.gameData.isGetTaskBoxReward()));
-		GameRunner.sleep(300);
-		GameRunner.run(() -> GameRunner.tap(child(2560)));
-		GameRunner.waitFor("rewards", 15, () -> child(1780) != null);
-		GameRunner.run(() -> GameRunner.tap(child(1780)));
+		GameRunner.openBox();
 		GameRunner.waitFor("tasks again", 10, () -> game.getScreen() == screen && GameRunner.find(HlwRenWuGroup.class) != null);
 		assertTrue(GameRunner.call(() -> MyData.gameData.isRefreshTask() && !MyData.gameData.isGetTaskBoxReward()));
 		assertArrayEquals(new int[3], GameRunner.call(() -> MyData.gameData.getTaskProgress().clone()));
@@ -158,13 +154,6 @@ public class TasksTest {
 			list.add(a);
 			if (a instanceof Group) collect((Group) a, list);
 		}
-	}
-
-	private static Actor child(float width) {
-		for (Actor a : GameRunner.find(OpenBoxGroup.class).getChildren()) {
-			if (a.getWidth() == width) return a;
-		}
-		return null;
 	}
 
 	/** The actor of that name whose middle lies within 40 of the stage point, or null. */

@@ -83,14 +83,18 @@ public class AndroidPayTest {
 	}
 
 	@Test
-	public void adsAnswerThroughTheirCallbacks() {
+	public void adsReachTheSdkAndItsAnswersReachTheGame() {
 		final List<String> shown = new ArrayList<>();
 		DSiisoia.unity = new SGUnity(activity, null) {
 			@Override
 			public void showAd(int type, HashMap<String, Object> params, UnityAdCallback callback) {
 				shown.add(type + " " + params.get("video") + " gdt " + params.get("gdt")
 						+ (params.get("container") == activity.getBlank() ? " banner slot" : ""));
-				super.showAd(type, params, callback);
+				// every answer an SDK gives: completed is not passed on, a click is success, a close cancel
+				callback.completed();
+				callback.click();
+				callback.close();
+				callback.failed("no ad");
 			}
 
 			@Override
@@ -98,14 +102,13 @@ public class AndroidPayTest {
 				shown.add("dismiss " + type);
 			}
 		};
-		// The SDK reports each ad completed, clicked, then closed: click is success, close cancel.
 		pay.setGDT(0);
 		pay.showInterstitialAd(back);
 		pay.showViodelAd(back, 2);
 		pay.showBanner(0);
 		pay.clearBanner();
 		assertEquals(Arrays.asList("1 null gdt 0", "2 fuhuo gdt 0", "0 null gdt 0 banner slot", "dismiss 0"), shown);
-		assertEquals(Arrays.asList("success", "cancel", "success", "cancel"), answers);
+		assertEquals(Arrays.asList("success", "cancel", "fail", "success", "cancel", "fail"), answers);
 	}
 
 	@Test

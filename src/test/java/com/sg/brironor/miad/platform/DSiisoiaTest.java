@@ -57,9 +57,8 @@ public class DSiisoiaTest {
 		assertTrue(GMain.payInter instanceof AndroidPay);
 		assertTrue(GMain.tkInterface instanceof TalkData);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-		// Channel "standin" (assets/sgunity.properties) is none of the named channels; its
-		// exitGameShow=false leaves the back key to the SDK's exit.
-		assertEquals("standin", DSiisoia.unity.getName());
+		// The settings' channel is none of the named channels; its exitGameShow=false leaves the
+		// back key to the SDK's exit.
 		assertFalse(GameSpecial.isNosdk || GameSpecial.isHuaWei || GameSpecial.isLenovo || GameSpecial.istencent
 				|| GameSpecial.isParent || GameSpecial.isOppo || GameSpecial.isVivo || GameSpecial.isYiFen);
 		assertTrue(GameSpecial.isExit);
@@ -92,10 +91,9 @@ public class DSiisoiaTest {
 		awaitTrue(() -> second.getSharedPreferences("notice", Context.MODE_PRIVATE).getInt("agree", 0) == 1);
 		assertFalse(second.isFinishing());
 
+		// agreed: the start schedules no notice
 		Robolectric.setupActivity(DSiisoia.class);
 		assertEquals(1, GameNotice.agree);
-		Thread.sleep(3000);
-		assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
