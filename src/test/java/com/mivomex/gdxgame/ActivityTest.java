@@ -109,7 +109,7 @@ public class ActivityTest {
 	public void rankingPutsThePlayerAtThePlaceFromFirstToLast() {
 		assertEquals(Arrays.asList(10, 9, 2, 1), Arrays.asList(Fxb.getFxbRanking(9998), Fxb.getFxbRanking(9999),
 				Fxb.getFxbRanking(44998), Fxb.getFxbRanking(44999)));
-		final GMain game = game();
+		final GMain game = GameRunner.booted();
 		for (final int place : new int[] {1, 10}) {
 			GameRunner.run(new Runnable() {
 				@Override
@@ -186,13 +186,10 @@ public class ActivityTest {
 		assertFalse(MyData.fxbTimes > 0);
 	}
 
-	private static GMain game() {
-		return HomeTest.game();
-	}
 
 	/** Opens the mode, its guide done, with those coupons, boxes opened today and session time. */
 	private static void openFxb(final int coupons, final int todayBox, final double fxbTimes) {
-		final GMain game = game();
+		final GMain game = GameRunner.booted();
 		GameRunner.run(new Runnable() {
 			@Override
 			public void run() {

@@ -4,7 +4,6 @@ import static com.mivomex.gdxgame.GameRunner.call;
 import static com.mivomex.gdxgame.GameRunner.run;
 import static com.mivomex.gdxgame.GameRunner.show;
 import static com.mivomex.gdxgame.GameRunner.tapAt;
-import static com.mivomex.gdxgame.GameRunner.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GScreen;
-import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -51,18 +49,6 @@ public class AdOffersTest {
 		run(() -> game.setScreen(new HlwMain()));
 	}
 
-	/** Taps the named button at the point as soon as it is there (popups grow in). */
-	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 5, () -> {
-			Actor actor = GStage.getStageUI().hit(x, y, true);
-			if (actor == null || !name.equals(actor.getName())) {
-				return false;
-			}
-			touch(x, y);
-			return true;
-		});
-	}
-
 	private static <T extends Actor> T find(Class<T> type) {
 		return call(() -> GameRunner.find(type));
 	}
@@ -73,7 +59,7 @@ public class AdOffersTest {
 		tapAt(136, 633);
 		GameRunner.waitForScreen(HlwShop.class, 10);
 		assertNotNull(find(AdBox3.class));
-		press("ad", 640, 444);
+		GameRunner.press("ad", 640, 444);
 		GameRunner.waitForScreen(OpenBox.class, 10);
 		assertTrue(MyData.gameData.isPopShopADbox());
 	}
@@ -90,7 +76,7 @@ public class AdOffersTest {
 			show((GScreen) c[0]);
 			Class<Actor> box = (Class<Actor>) c[1];
 			assertNotNull(box.getSimpleName(), find(box));
-			press("x", 864, 198);
+			GameRunner.press("x", 864, 198);
 			GameRunner.waitFor(box.getSimpleName() + " closed", 2, () -> GameRunner.find(box) == null);
 		}
 		assertTrue(MyData.gameData.isPopMainADbox());
@@ -101,11 +87,11 @@ public class AdOffersTest {
 	public void lockOfferGivesGoldOrDiamondsAfterTheVideo() {
 		show(new HlwMain());
 		run(() -> MyADTools.lockOfDG("金币不足！"));
-		press("yes", 640, 596);
+		GameRunner.press("yes", 640, 596);
 		assertEquals(30000, MyData.gameData.getGold());
 		assertNull(find(LockGD.class));
 		run(() -> MyADTools.lockOfDG("元宝不足！"));
-		press("yes", 640, 596);
+		GameRunner.press("yes", 640, 596);
 		assertEquals(250, MyData.gameData.getDiamond());
 		// AB group 0 gets only the hint
 		Object ab = DesktopLauncher.DesktopPay.config.setProperty("ab", "0");
@@ -121,9 +107,9 @@ public class AdOffersTest {
 	public void settlementLeaveOfferLeavesAfterTheVideo() {
 		run(() -> PlayData.isSettlementReBack = true);
 		show(new HlwSettlement());
-		press("shouji", 640, 610);
+		GameRunner.press("shouji", 640, 610);
 		assertNotNull(find(AdSelettment.class));
-		press("yes", 640, 486);
+		GameRunner.press("yes", 640, 486);
 		GameRunner.waitForScreen(ChuangGuan.class, 10);
 	}
 
@@ -132,7 +118,7 @@ public class AdOffersTest {
 		show(new LoadingToRank());
 		GameRunner.waitForScreen(Rank.class, 30);
 		assertNotNull(find(AdSuperGift.class));
-		press("kan", 930, 360);
+		GameRunner.press("kan", 930, 360);
 		assertTrue(AdSuperGift.isADsuperGift);
 		assertTrue(GameItem.itemTime_super > 0);
 		run(() -> AdSuperGift.isADsuperGift = false);

@@ -97,7 +97,7 @@ public class AssetsTest {
 
 	/** Runs the checks on the render thread and fails with every asset that did not load. */
 	private static void check(final java.util.function.Consumer<List<String>> checks) {
-		HomeTest.game();
+		GameRunner.booted();
 		List<String> bad = GameRunner.call(() -> {
 			List<String> found = new ArrayList<String>();
 			checks.accept(found);

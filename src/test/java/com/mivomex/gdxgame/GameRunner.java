@@ -96,18 +96,24 @@ public final class GameRunner {
 		dir.delete();
 	}
 
+	/** The game, past its boot splash. */
+	public static GMain booted() {
+		start();
+		waitFor("the boot", 60, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return game.getScreen() != null && !(game.getScreen() instanceof ZhongGao);
+			}
+		});
+		return game;
+	}
+
 	/**
 	 * The game past its boot with a new player on the hub: past the tutorial, the sign-in and New-Year
 	 * popups, with the activity mode and home open.
 	 */
 	public static GMain freshPlayer() {
-		start();
-		waitFor("the boot", 60, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return MyData.teach != null && !(game.getScreen() instanceof ZhongGao);
-			}
-		});
+		booted();
 		run(new Runnable() {
 			@Override
 			public void run() {
@@ -308,7 +314,7 @@ public final class GameRunner {
 			@Override
 			public Boolean call() {
 				for (Stage stage : new Stage[] {GStage.getStageUI(), GStage.getStageGame()}) {
-					Actor button = shown(stage.getRoot(), panel, name);
+					Actor button = shown(stage.getRoot(), panel, name, false);
 					if (button != null) {
 						tap(button);
 						return true;
@@ -319,12 +325,16 @@ public final class GameRunner {
 		});
 	}
 
-	private static Actor shown(Group group, Class<? extends Group> panel, String name) {
+	/** The named actor, shown wholly, inside a panel of the type within the group (inPanel: the group is in one). */
+	private static Actor shown(Group group, Class<? extends Group> panel, String name, boolean inPanel) {
 		for (Actor child : group.getChildren()) {
-			if (!child.isVisible() || child.getColor().a < 1 || !(child instanceof Group)) {
+			if (!child.isVisible() || child.getColor().a < 1) {
 				continue;
 			}
-			Actor found = panel.isInstance(child) ? shownNamed((Group) child, name) : shown((Group) child, panel, name);
+			if (inPanel && name.equals(child.getName())) {
+				return child;
+			}
+			Actor found = child instanceof Group ? shown((Group) child, panel, name, inPanel || panel.isInstance(child)) : null;
 			if (found != null) {
 				return found;
 			}
@@ -332,18 +342,28 @@ public final class GameRunner {
 		return null;
 	}
 
-	private static Actor shownNamed(Group group, String name) {
-		for (Actor child : group.getChildren()) {
-			if (!child.isVisible() || child.getColor().a < 1) {
-				continue;
+	/** Taps the named button at the stage point as soon as it is there (popups grow in). */
+	public static void press(final String name, final float x, final float y) {
+		waitFor(name, 5, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Actor actor = GStage.getStageUI().hit(x, y, true);
+				if (actor == null || !name.equals(actor.getName())) {
+					return false;
+				}
+				touch(x, y);
+				return true;
 			}
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			Actor found = child instanceof Group ? shownNamed((Group) child, name) : null;
-			if (found != null) {
-				return found;
-			}
+		});
+	}
+
+	/** The actor of that name in the group whose middle lies within 40 of the stage point, or null (render thread). */
+	public static Actor at(Group group, String name, float x, float y) {
+		for (Actor a : group.getChildren()) {
+			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			if (name.equals(a.getName()) && p.dst(x, y) < 40) return a;
+			Actor found = a instanceof Group ? at((Group) a, name, x, y) : null;
+			if (found != null) return found;
 		}
 		return null;
 	}

@@ -18,7 +18,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.ChuangGuan;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.JiaYuanScreen;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.Test;
 
@@ -167,12 +166,12 @@ public class HomeTest {
 				return JiaYuanEx.huluCD[6] <= 0;
 			}
 		});
-		assertTrue(game().getScreen() instanceof JiaYuanScreen);
+		assertTrue(GameRunner.booted().getScreen() instanceof JiaYuanScreen);
 	}
 
 	/** Opens the home with a fresh record at that level and stones, the intro seen, the cooldowns set. */
 	private static GMain openHome(final int lev, final int stones, final double huluCD, final double waterTime) {
-		final GMain game = game();
+		final GMain game = GameRunner.booted();
 		GameRunner.run(new Runnable() {
 			@Override
 			public void run() {
@@ -194,17 +193,6 @@ public class HomeTest {
 		return game;
 	}
 
-	/** The game, past its boot splash. */
-	static GMain game() {
-		final GMain game = GameRunner.start();
-		GameRunner.waitFor("the boot", 60, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return game.getScreen() != null && !(game.getScreen() instanceof ZhongGao);
-			}
-		});
-		return game;
-	}
 
 	private static JiaYuanEx home() {
 		return GameRunner.find(JiaYuanEx.class);

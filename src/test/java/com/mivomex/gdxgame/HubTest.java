@@ -60,17 +60,6 @@ public class HubTest {
 		GameRunner.waitFor(name, 3, () -> name.equals(nameAt(x, y)));
 	}
 
-	/** Taps the named button at the point as soon as it is there. */
-	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 5, () -> {
-			if (!name.equals(nameAt(x, y))) {
-				return false;
-			}
-			touch(x, y);
-			return true;
-		});
-	}
-
 	private static String nameAt(float x, float y) {
 		Actor actor = GStage.getStageUI().hit(x, y, true);
 		return actor == null ? null : actor.getName();
@@ -118,19 +107,19 @@ public class HubTest {
 	public void onlineRewardsComeTierByTierAfterTheirWait() {
 		run(() -> ZaiXian.zaixianTime = 30);
 		show(new HlwMain());
-		press("buy", 110, 170);
+		GameRunner.press("buy", 110, 170);
 		shown("no", 420, 240);
 		tapAt(340, 324);
 		frames();
 		assertFalse(MyData.gameData.isGetZXJL1());
 		run(() -> ZaiXian.zaixianTime = 60);
 		// by ad twice the plain reward; the claim starts the next wait
-		press("getAD1", 340, 324);
+		GameRunner.press("getAD1", 340, 324);
 		assertTrue(MyData.gameData.isGetZXJL1());
 		assertEquals(12000, MyData.gameData.getGold());
 		assertTrue(ZaiXian.zaixianTime < 1);
 		run(() -> ZaiXian.zaixianTime = 180);
-		press("get2", 240, 404);
+		GameRunner.press("get2", 240, 404);
 		assertTrue(MyData.gameData.isGetZXJL2());
 		assertEquals(14000, MyData.gameData.getGold());
 		tapAt(110, 170);
@@ -156,7 +145,7 @@ public class HubTest {
 				}
 				return true;
 			});
-			press("buy", 640, 620);
+			GameRunner.press("buy", 640, 620);
 			assertTrue(MyData.gameData.isLookMRLB());
 			assertEquals(doubled ? 40000 : 20000, MyData.gameData.getGold());
 			assertEquals(doubled ? 36 : 18, MyData.gameData.getDiamond());
@@ -176,7 +165,7 @@ public class HubTest {
 		show(new HlwMain());
 		assertNull(call(() -> GameRunner.find(SignInGroup.class)));
 		assertNotNull(call(() -> GameRunner.find(XinChunGift.class)));
-		press("get", 895, 633);
+		GameRunner.press("get", 895, 633);
 		assertTrue(MyData.gameData.isGetXinChunGift());
 		assertEquals(200, MyData.gameData.getDiamond());
 		assertEquals(28888, MyData.gameData.getGold());

@@ -11,9 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.core.actor.GClipGroup;
-import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.hlwUiGroup.AdShiYong;
@@ -47,18 +45,6 @@ public class LevelSelectTest {
 		run(() -> {
 			PlayData.shiyongTimes = 3;
 			game.setScreen(new HlwMain());
-		});
-	}
-
-	/** Taps the named button at the point as soon as it is there (popups grow in). */
-	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 5, () -> {
-			Actor actor = GStage.getStageUI().hit(x, y, true);
-			if (actor == null || !name.equals(actor.getName())) {
-				return false;
-			}
-			touch(x, y);
-			return true;
 		});
 	}
 
@@ -174,11 +160,11 @@ public class LevelSelectTest {
 				return GameRunner.find(AdShiYong.class) != null;
 			});
 			if (watch) {
-				press("yes", 640, 620);
+				GameRunner.press("yes", 640, 620);
 				assertEquals(4, Rank.syRoleID);
 				assertEquals(1, Rank.syPetID);
 			} else {
-				press("x", 388, 174);
+				GameRunner.press("x", 388, 174);
 			}
 			GameRunner.waitForScreen(LoadingToRank.class, 10);
 			assertEquals(2, PlayData.shiyongTimes);

@@ -1,9 +1,6 @@
 package com.mivomex.gdxgame;
 
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
@@ -15,7 +12,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwShop;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup.BoxType;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +29,7 @@ public class OpenBoxTest {
 
 	@Before
 	public void boot() {
-		game = GameRunner.start();
-		GameRunner.waitFor("boot", 60, () -> game.getScreen() != null && !(game.getScreen() instanceof ZhongGao));
+		game = GameRunner.booted();
 		GameRunner.run(() -> {
 			MyData.teach.setTeachOver();
 			MyData.gameData.setGetFirstBox(true);
@@ -76,7 +71,7 @@ public class OpenBoxTest {
 		// the 100-diamond box, with 30 diamonds: given free (its 15 diamonds granted as it opens), still
 		// counted for the day
 		assertArrayEquals(new long[] {30 + 15, 1}, GameRunner.call(() -> {
-			GameRunner.tap(at(GameRunner.find(HlwShopGroup.class), "bx2", 1022, 575));
+			GameRunner.tap(GameRunner.at(GameRunner.find(HlwShopGroup.class), "bx2", 1022, 575));
 			return new long[] {MyData.gameData.getDiamond(), MyData.gameData.getBoxTimes()};
 		}));
 		GameRunner.waitForScreen(OpenBox.class, 10);
@@ -137,13 +132,4 @@ public class OpenBoxTest {
 		GameRunner.waitFor("back", 10, () -> game.getScreen() == back);
 	}
 
-	private static Actor at(Group group, String name, float x, float y) {
-		for (Actor a : group.getChildren()) {
-			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-			if (name.equals(a.getName()) && p.dst(x, y) < 40) return a;
-			Actor found = a instanceof Group ? at((Group) a, name, x, y) : null;
-			if (found != null) return found;
-		}
-		return null;
-	}
 }

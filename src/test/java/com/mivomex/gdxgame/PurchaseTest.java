@@ -4,18 +4,13 @@ import static com.mivomex.gdxgame.GameRunner.call;
 import static com.mivomex.gdxgame.GameRunner.run;
 import static com.mivomex.gdxgame.GameRunner.show;
 import static com.mivomex.gdxgame.GameRunner.tapAt;
-import static com.mivomex.gdxgame.GameRunner.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GStage;
-import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.desktop.DesktopLauncher.DesktopPay;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.ChuangGuan;
@@ -46,30 +41,18 @@ public class PurchaseTest {
 		run(() -> game.setScreen(new HlwMain()));
 	}
 
-	/** Taps the named button at the point as soon as it is there (popups grow in). */
-	private static void press(String name, float x, float y) {
-		GameRunner.waitFor(name, 5, () -> {
-			Actor actor = GStage.getStageUI().hit(x, y, true);
-			if (actor == null || !name.equals(actor.getName())) {
-				return false;
-			}
-			touch(x, y);
-			return true;
-		});
-	}
-
 	@Test
 	public void timeLimitedGiftIsGrantedOnlyWhenPaid() {
 		show(new HlwMain());
 		tapAt(1210, 60);
-		press("buy", 640, 640);
+		GameRunner.press("buy", 640, 640);
 		GameRunner.hinted("购买失败!");
 		assertFalse(MyData.gameData.isGetXSLB());
 		assertFalse(MyData.gameData.getRolePurchased()[9]);
 		assertEquals(10000, MyData.gameData.getGold());
 		DesktopPay.paid = true;
 		tapAt(1210, 60);
-		press("buy", 640, 640);
+		GameRunner.press("buy", 640, 640);
 		GameRunner.hinted("恭喜获得小蝴蝶,铠甲四娃,20000金币,100元宝");
 		assertTrue(MyData.gameData.isGetXSLB());
 		assertTrue(MyData.gameData.getRolePurchased()[9]);
@@ -84,7 +67,7 @@ public class PurchaseTest {
 		DesktopPay.paid = true;
 		show(new HlwMain());
 		tapAt(1210, 176);
-		press("buy", 640, 627);
+		GameRunner.press("buy", 640, 627);
 		GameRunner.waitForScreen(OpenBox.class, 10);
 		assertTrue(MyData.gameData.isZKBX());
 	}
@@ -96,7 +79,7 @@ public class PurchaseTest {
 		for (int i = 0; i < 2; i++) {
 			show(new HlwMain());
 			tapAt(1210, 292);
-			press("buy", 640, 620);
+			GameRunner.press("buy", 640, 620);
 			GameRunner.hinted(i == 0 ? "恭喜获得100元宝,20000金币,小金刚" : "恭喜获得100元宝,20000金币,10小金刚碎片");
 			run(() -> MyData.gameData.setGetMrxg(false));
 		}
@@ -128,7 +111,7 @@ public class PurchaseTest {
 			tapAt(1050, 543);
 			assertFalse(MyData.gameData.getRolePurchased()[4]);
 			assertNotNull(call(() -> GameRunner.find(secondConfig.class)));
-			press("yes", 760, 450);
+			GameRunner.press("yes", 760, 450);
 			GameRunner.hinted("恭喜获得六娃,20000金币,60元宝");
 			assertTrue(MyData.gameData.getRolePurchased()[4]);
 		} finally {

@@ -31,7 +31,7 @@ public class SettingsTest {
 
 	@Test
 	public void switchesMusicAndSoundAndRefusesACode() {
-		final GMain game = HomeTest.game();
+		final GMain game = GameRunner.booted();
 		GameRunner.run(new Runnable() {
 			@Override
 			public void run() {

@@ -3,9 +3,7 @@ package com.mivomex.gdxgame;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.Reward;
 import com.mivomex.gdxgame.gameLogic.data.game.Task;
@@ -17,7 +15,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwShop;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +33,7 @@ public class ShopTest {
 
 	@Before
 	public void openShop() {
-		game = GameRunner.start();
-		GameRunner.waitFor("boot", 60, () -> game.getScreen() != null && !(game.getScreen() instanceof ZhongGao));
+		game = GameRunner.booted();
 		GameRunner.run(() -> {
 			MyData.teach.setTeachOver();
 			MyData.gameData.setGetFirstBox(true);
@@ -149,16 +145,7 @@ public class ShopTest {
 
 	/** The actor of that name whose middle lies within 40 of the stage point, or null. */
 	private static Actor at(String name, float x, float y) {
-		return at(GameRunner.find(HlwShopGroup.class).getStage().getRoot(), name, x, y);
+		return GameRunner.at(GameRunner.find(HlwShopGroup.class).getStage().getRoot(), name, x, y);
 	}
 
-	private static Actor at(Group group, String name, float x, float y) {
-		for (Actor a : group.getChildren()) {
-			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-			if (name.equals(a.getName()) && p.dst(x, y) < 40) return a;
-			Actor found = a instanceof Group ? at((Group) a, name, x, y) : null;
-			if (found != null) return found;
-		}
-		return null;
-	}
 }

@@ -28,8 +28,7 @@ public class SignInTest {
 
 	@Before
 	public void boot() {
-		game = GameRunner.start();
-		GameRunner.waitFor("boot", 60, () -> game.getScreen() != null && !(game.getScreen() instanceof ZhongGao));
+		game = GameRunner.booted();
 		GameRunner.run(() -> {
 			MyData.teach.setTeachOver();
 			MyData.hdmsdata.setTeachFXBOpen(true);

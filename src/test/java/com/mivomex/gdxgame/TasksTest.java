@@ -12,7 +12,6 @@ import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwMain;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwRenWu;
 import com.mivomex.gdxgame.gameLogic.uiGroup.AdDoubleSelect;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
-import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +31,7 @@ public class TasksTest {
 	/** Three fresh tasks: a box, a run and 5 macaroons, paying 500 gold, 500 gold and 5 diamonds. */
 	@Before
 	public void setTasks() {
-		game = GameRunner.start();
-		GameRunner.waitFor("boot", 60, () -> game.getScreen() != null && !(game.getScreen() instanceof ZhongGao));
+		game = GameRunner.booted();
 		GameRunner.run(() -> {
 			MyData.teach.setTeachOver();
 			System.arraycopy(new int[] {Task.task.box.getId(), Task.task.run.getId(), Task.task.macaroon.getId()}, 0, MyData.gameData.getTaskID(), 0, 3);
