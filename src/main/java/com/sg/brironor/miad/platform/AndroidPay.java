@@ -247,6 +247,10 @@ public class AndroidPay implements PayInterface {
 		switch (adType) {
 			case 2:
 				adCallBack = new UnityAdCallback() {
+					// A video watched to its end, or clicked, earns the reward once; closing it
+					// after that is no cancel.
+					boolean rewarded;
+
 					@Override
 					public void failed(String msg) {
 						if(back!=null) back.fail();
@@ -254,17 +258,19 @@ public class AndroidPay implements PayInterface {
 
 					@Override
 					public void completed() {
-
+						if(back!=null && !rewarded) back.success();
+						rewarded = true;
 					}
 
 					@Override
 					public void close() {
-						if(back!=null) back.cancel();
+						if(back!=null && !rewarded) back.cancel();
 					}
 
 					@Override
 					public void click() {
-						if(back!=null) back.success();
+						if(back!=null && !rewarded) back.success();
+						rewarded = true;
 					}
 				};
 				break;

@@ -95,15 +95,16 @@ public class DSiisoia extends AndroidApplication{
 	public void onCreate(Bundle savedInstanceState) {
 		if (isReset) {
 			isReset = false;
+			super.onCreate(savedInstanceState);
 			finish();
 			onRestart();
 		} else if (finished) {
 			finished = false;
 			finish();
-			System.exit(0);
 			Intent i = getBaseContext().getPackageManager()
 					.getLaunchIntentForPackage(getBaseContext().getPackageName());
 			startActivity(i);
+			System.exit(0);
 		} else {
 			super.onCreate(savedInstanceState);
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//横竖屏设置

@@ -90,7 +90,8 @@ public class AndroidPayTest {
 			public void showAd(int type, HashMap<String, Object> params, UnityAdCallback callback) {
 				shown.add(type + " " + params.get("video") + " gdt " + params.get("gdt")
 						+ (params.get("container") == activity.getBlank() ? " banner slot" : ""));
-				// every answer an SDK gives: completed is not passed on, a click is success, a close cancel
+				// every answer an SDK gives: for an interstitial a click is success and a close cancel;
+				// a video earns its reward once, watched to its end or clicked, and its close is then no cancel
 				callback.completed();
 				callback.click();
 				callback.close();
@@ -108,7 +109,22 @@ public class AndroidPayTest {
 		pay.showBanner(0);
 		pay.clearBanner();
 		assertEquals(Arrays.asList("1 null gdt 0", "2 fuhuo gdt 0", "0 null gdt 0 banner slot", "dismiss 0"), shown);
-		assertEquals(Arrays.asList("success", "cancel", "fail", "success", "cancel", "fail"), answers);
+		assertEquals(Arrays.asList("success", "cancel", "fail", "success", "fail"), answers);
+
+		// a video watched to its end and closed without a click, then one closed before its end
+		answers.clear();
+		DSiisoia.unity = new SGUnity(activity, null) {
+			int shows;
+
+			@Override
+			public void showAd(int type, HashMap<String, Object> params, UnityAdCallback callback) {
+				if (shows++ == 0) callback.completed();
+				callback.close();
+			}
+		};
+		pay.showViodelAd(back, 2);
+		pay.showViodelAd(back, 2);
+		assertEquals(Arrays.asList("success", "cancel"), answers);
 	}
 
 	@Test

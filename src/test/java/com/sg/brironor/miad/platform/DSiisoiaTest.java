@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -115,6 +117,26 @@ public class DSiisoiaTest {
 		controller.get().onActivityResult(7, Activity.RESULT_OK, null);
 		controller.destroy();
 		assertEquals(Arrays.asList("start", "resume", "pause", "stop", "restart", "start", "newIntent", "result 7", "destroy"), calls);
+	}
+
+	@Test
+	public void aCreateAfterAStopInTheSameProcessIsWholeAndFinishes() {
+		Robolectric.buildActivity(DSiisoia.class).create().start().resume().pause().stop();
+		final List<Activity> created = new ArrayList<>();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override public void onActivityCreated(Activity activity, Bundle state) { created.add(activity); }
+			@Override public void onActivityStarted(Activity activity) { }
+			@Override public void onActivityResumed(Activity activity) { }
+			@Override public void onActivityPaused(Activity activity) { }
+			@Override public void onActivityStopped(Activity activity) { }
+			@Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+			@Override public void onActivityDestroyed(Activity activity) { }
+		});
+		DSiisoia again = Robolectric.buildActivity(DSiisoia.class).create().get();
+		// Activity.onCreate ran (it tells the application), as the platform requires of each onCreate
+		assertEquals(Arrays.asList(again), created);
+		assertTrue(again.isFinishing());
+		assertFalse(DSiisoia.isReset);
 	}
 
 	/** The notice comes up 2 s after the start, on DSiisoia.toText's own thread. */
