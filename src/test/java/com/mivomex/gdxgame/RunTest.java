@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -39,7 +41,10 @@ import com.mivomex.gdxgame.gameLogic.uiScreen.ZhongGao;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -308,7 +313,16 @@ public class RunTest {
 				&& RankUI.uIbutton.jumpEx.hasChildren() && !RankUI.uIbutton.flyEx.hasChildren());
 	}
 
-	/** A boss drops in and attacks with kill items; a boss item (the hammer) hurts it; the pet's skill drops an item ahead. */
+	/** The kill items on the map (render thread). */
+	private static List<Actor> kills() {
+		List<Actor> kills = new ArrayList<>();
+		for (Actor a : map().getMapSpineEx().getChildren()) {
+			if ("bosskill".equals(a.getName())) kills.add(a);
+		}
+		return kills;
+	}
+
+	/** A boss drops in and attacks with kill items; a boss item (the hammer) hurts it; the pet's skill drops an item ahead; killed between a warning and its kill item, it sends no more. */
 	@Test
 	public void aBossAttacksAndThePetUsesItsSkill() {
 		GMain game = run(() -> MyData.gameData.setPetSelectId(0));
@@ -328,6 +342,58 @@ public class RunTest {
 		GameRunner.waitFor("a kill item", 10, () -> map().getMapSpineEx().findActor("bosskill") != null);
 		GameRunner.waitFor("the pet's item", 20, () -> Arrays.stream(map().getMapSpineEx().getChildren().toArray())
 				.anyMatch(a -> !a.getName().startsWith("boss") && a.getX() >= MyMap.runOverX + 850));
+		List<Actor> kills = new ArrayList<>();
+		GameRunner.run(() -> Rank.boss.killY = 0);
+		GameRunner.waitFor("a warning", 10, () -> {
+			if (Rank.boss.killY == 0) return false;
+			PlayData.bossHp = 2;
+			Rank.boss.toHurt();
+			kills.addAll(kills());
+			return true;
+		});
+		GameRunner.waitFor("the boss gone", 5, () -> Rank.boss.getParent() == null);
+		assertTrue(kills.containsAll(GameRunner.call(RunTest::kills)));
+	}
+
+	/** A platform that bobs drops once the role runs onto it, and bobs no more; the map's stop and pass-down types add no motion. */
+	@Test
+	public void aBobbingPlatformDropsUnderTheRoleAndStopsBobbing() {
+		holdMap(run(() -> {}));
+		MyPoolImage platform = GameRunner.call(() -> {
+			deepFloor();
+			MyPoolImage p = image(426, Rank.role.getX(), 600, MyMap.D_FLOOR, map().getMapFloorEx());
+			MapActionAI.AddAIaction(p, MapActionAI.AI_UDLOOP_PASSDOWN, 5, 200, 0);
+			MapActionAI.AddAIaction(p, MapActionAI.AI_STOP, 0, 0, 0);
+			MapActionAI.AddAIaction(p, MapActionAI.AI_PASSDOWN, 0, 0, 0);
+			return p;
+		});
+		GameRunner.waitFor("the drop", 10, () -> platform.getY() > 1300);
+		GameRunner.frames(60);
+		float y = GameRunner.call(platform::getY);
+		GameRunner.frames(30);
+		assertEquals(y, GameRunner.call(platform::getY), 0);
+	}
+
+	/** A map image drawn flipped, passed and freed, is drawn the right way round when the pool hands it out again. */
+	@Test
+	public void aReusedMapImageIsNotDrawnFlipped() {
+		GameRunner.booted();
+		boolean[] flipped = new boolean[2];
+		Batch batch = (Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[] {Batch.class}, (proxy, method, args) -> {
+			if (method.getName().equals("draw") && args[0] instanceof TextureRegion) {
+				flipped[0] = ((TextureRegion) args[0]).isFlipX();
+				flipped[1] = true;
+			}
+			return null;
+		});
+		GameRunner.run(() -> {
+			MyPoolImage image = MyPoolImage.getInstance(MyAssetsTools.getRegion(426), 0, 0, 0, MyMap.D_FLOOR, 0);
+			image.setFlipXY(true, false);
+			image.free();
+			MyPoolImage.getInstance(MyAssetsTools.getRegion(426), 0, 0, 0, MyMap.D_FLOOR, 0).draw(batch, 1);
+		});
+		assertTrue(flipped[1]);
+		assertFalse(flipped[0]);
 	}
 
 	/** Moves the guided run on to map x (if given), waits until its next prompt has stopped the run and returns it. */
@@ -394,5 +460,9 @@ public class RunTest {
 			MyData.teach.setSelectSiwa(true);
 		});
 		jumpOn(prompt(0, RankTeachPlay2.class));
+		// its lessons go on to the last jumps, from map x 2209
+		while (GameRunner.call(() -> MyMap.runOverX) < 2209) {
+			jumpOn(prompt(0, RankTeachPlay2.class));
+		}
 	}
 }

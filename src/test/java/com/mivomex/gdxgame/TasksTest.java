@@ -3,6 +3,9 @@ package com.mivomex.gdxgame;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.Task;
 import com.mivomex.gdxgame.gameLogic.data.record.AdRecord;
@@ -119,6 +122,18 @@ public class TasksTest {
 		});
 		show();
 		assertTrue(GameRunner.call(() -> MyData.gameData.getIsGetTaskReward()[2] && MyData.gameData.isGetTaskBoxReward()));
+	}
+
+	@Test
+	public void theScoreTaskShowsItsOwnIcon() {
+		GameRunner.run(() -> MyData.gameData.getTaskID()[2] = Task.task.score.getId());
+		show();
+		assertTrue(GameRunner.call(() -> {
+			for (Actor a : all()) {
+				if (a instanceof MyImage && ((MyImage) a).getTextureRegion().getTexture() == MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU039).getTexture()) return true;
+			}
+			return false;
+		}));
 	}
 
 	private void show() {

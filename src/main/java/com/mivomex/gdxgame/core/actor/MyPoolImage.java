@@ -371,6 +371,8 @@ public class MyPoolImage extends Actor implements Pool.Poolable {
 		isAddDouble = false;
 		isAddZhuanHuan = false;
 		isAddhuDie = false;
+		isFlipX = false;
+		isFlipY = false;
 		setSize(0,0);
 		setPosition(0,0);
 		setRotation(0);

@@ -224,6 +224,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 	@Override
 	public void act(float delta) {
 		super.act(delta);
+		checkIsDraw();
 	}
 	
 	@Override

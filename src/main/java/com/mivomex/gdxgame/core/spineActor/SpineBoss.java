@@ -104,10 +104,12 @@ public class SpineBoss extends SpineActor{
     }
 
     /**
-     * Death sequence: 0.3 s wait, an effect at the focus point, a shrink to nothing over 0.5 s,
+     * Death sequence: the spawn loops stop at once (the next spawn would read the raised
+     * bossId), then a 0.3 s wait, an effect at the focus point, a shrink to nothing over 0.5 s,
      * then removal from the stage.
      */
     public void addBossDispose(){
+        clearActions();
         Action delay = Actions.delay(0.3f);
         Action action1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
@@ -121,7 +123,7 @@ public class SpineBoss extends SpineActor{
             @Override
             public boolean run(float delta, Actor actor) {
                 SpineBoss.this.remove();
-                // clear() also drops the endless spawn loops attached to this actor.
+                // clear() also drops the listeners attached to this actor.
                 SpineBoss.this.clear();
                 return true;
             }

@@ -17,11 +17,6 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 
 public class MyHit {
-    /**
-     * Shared by every hint. The remove step resets it to 1 for the next hint.
-     */
-    private static float alpha = 1;
-
     public static void hint(String hintContent, Color color, float y) {
         // If the font is not loaded yet, MyAssets.font is fetched before the label uses it.
         if (!GAssetsManager.isLoaded("font.fnt")) {
@@ -48,6 +43,9 @@ public class MyHit {
         final Action delay = Actions.delay(3.0f);
 
         final Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+            // Each hint fades on its own, so two hints on screen together don't share the fade.
+            private float alpha = 1;
+
             @Override
             public boolean run(float delta, Actor actor) {
                 if (alpha >= 1) {
@@ -65,7 +63,6 @@ public class MyHit {
         final Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
-                alpha = 1;
                 hintGroup.remove();
                 gEffectGroup.free();
                 hintGroup.clear();

@@ -178,8 +178,10 @@ public class MapActionAI {
                 });
                 Action xiajian=Actions.sequence(cud2,Actions.moveBy(0, 720,
 						2.5f, Interpolation.pow2In));
-                // Run in parallel so the landing check is made every frame while the bob loops.
-                action=Actions.parallel(ud2, xiajian);
+                // The bob goes on the actor beside the landing check, so the check is made every
+                // frame while the bob loops, and its removeAction stops the bob.
+                actor.addAction(ud2);
+                action=xiajian;
                 break;
             case AI_PASSDOWNY:
                 // Same landing check as the case above, but with a 70-unit lead and a steeper
@@ -210,7 +212,8 @@ public class MapActionAI {
 
         }
 
-        actor.addAction(action);
+        // AI_STOP, and a type without a case, add no motion.
+        if (action != null) actor.addAction(action);
     }
 
     /**

@@ -799,6 +799,7 @@ public class MyMap extends GGroupEx {
 		float startX = runOverX + Rank.role.getX() - 100;
 		if (startX >= img.getX()) {
 			img.setVisible(true);
+			img.getColor().a = 1;
 		} else {
 			Action action1 = MapActionAI.getAI_delayAction(img, 0);
 			@SuppressWarnings("rawtypes")

@@ -92,15 +92,19 @@ public class GameItem {
 		isShiled = false;
 		if (magnet != null) {
 			magnet.free();
+			magnet = null;
 		}
 		if (power != null) {
 			power.free();
+			power = null;
 		}
 		if (superS != null) {
 			superS.free();
+			superS = null;
 		}
 		if (shiled != null) {
 			shiled.free();
+			shiled = null;
 		}
 	}
 

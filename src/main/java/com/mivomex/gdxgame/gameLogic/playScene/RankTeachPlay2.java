@@ -34,7 +34,8 @@ public class RankTeachPlay2 extends GGroupEx {
         addTeachJump3();
         addTeachJump4();
         addTeachJump5();
-
+        addTeachJump6();
+        addTeachJump7();
     }
 
     /**

@@ -169,8 +169,8 @@ public abstract class UIbutton extends GGroupEx {
     }
 
     /**
-     * Releases the squat the same way touchUp does, without the sound, for cases where no release
-     * event will arrive.
+     * Releases the squat the same way touchUp does, without the release sound, for cases where no
+     * release event will arrive. The slide loop stops as on touchUp.
      */
     public void squatLup() {
         isTouchDown = false;
@@ -180,6 +180,7 @@ public abstract class UIbutton extends GGroupEx {
             else
                 Rank.role.toFly_center();
         }
+        GSound.stopSound("moca.ogg", loopSound);
         Rank.role.toSquat_up();
     }
 

@@ -20,11 +20,11 @@ public class MyMoveToFlyAction extends MoveToAction {
     
     @Override
     public void reset() {
+    	super.reset();
     	this.setX(x);
     	this.setY(y);
     	this.setDuration(duration);
     	setInterpolation(inter);
-    	super.reset();
     }
     
     /**

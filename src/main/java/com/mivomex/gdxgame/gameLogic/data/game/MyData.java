@@ -197,7 +197,8 @@ public class MyData {
 		Map<String,float[]> boneKeyXY = new TreeMap<>();
 		for(int i = 0 ; i < bones.size ; i ++){
 			try {
-				boneKeyXY.put(bones.get(i).getString("name"), new float[]{bones.get(i).getFloat("x"),bones.get(i).getFloat("y")});
+				// A coordinate of 0 is left out of the file, as the skeleton format does.
+				boneKeyXY.put(bones.get(i).getString("name"), new float[]{bones.get(i).getFloat("x", 0),bones.get(i).getFloat("y", 0)});
 			} catch (Exception e) {
 				System.err.println("获取bones的xy为空");
 			}
@@ -217,9 +218,10 @@ public class MyData {
 					String boneName = array.get(k).name;
 					JsonValue translate = array.get(k).get("translate");
 					// Only the first translate key is read. The start position is the setup-pose
-					// offset plus that key; for example, bone x 10 plus key x 5 gives initX 15.
-					float x  = translate.get(0).getFloat("x");
-					float y  = translate.get(0).getFloat("y");
+					// offset plus that key; for example, bone x 10 plus key x 5 gives initX 15. A
+					// coordinate of 0 is left out of the file.
+					float x  = translate.get(0).getFloat("x", 0);
+					float y  = translate.get(0).getFloat("y", 0);
 					// The image name is the slot attachment plus ".png"; a name not in
 					// PAK_ASSETS.imageNameStr gives index -1.
 					CoinBoneData coinBoneData = new CoinBoneData(boneName, getImageIndex(boneKeyImg.get(boneName)+".png")

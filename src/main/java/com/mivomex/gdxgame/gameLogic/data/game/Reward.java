@@ -298,7 +298,7 @@ public class Reward {
             return !MyData.gameData.getRolePurchased()[roleID] ? getType(typeId) : null;
         } else {
             int g = GTools.getRandom(0, 1);
-            return getType(g);
+            return getType(10 + g);
         }
     }
 

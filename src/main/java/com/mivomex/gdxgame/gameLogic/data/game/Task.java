@@ -34,7 +34,7 @@ public class Task implements PAK_ASSETS {
                 571, 583), itemsuper(3, target1, 572, 584), itemdouble(4, target1, 573, 585), box(5,
                         target1, 574, 586), run(6, target1, 575, 587), macaroon(7, target2, 567, 579), obstacle(
                                 8, target2, 568, 580), sweet(9, target3, 565, 577), fruits(10, target3, 566, 578), score(
-                                        11, target4, 576, 587);
+                                        11, target4, 576, 588);
 
         private int id;
         private int[] numTarget;
