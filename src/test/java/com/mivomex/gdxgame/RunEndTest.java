@@ -162,6 +162,23 @@ public class RunEndTest {
 		});
 	}
 
+	/** A box opened by ad from the settlement comes back to it without counting the run's task progress again. */
+	@Test
+	public void adBoxFromTheSettlementCountsTheRunOnce() {
+		openSettlement(() -> {
+			PlayData.isSettlementReBack = false;
+			PlayData.rankStar = 300;
+			MyData.gameData.setTakeSignInReward(true);
+			MyData.gameData.setTaskID(new int[] {6, 11, 9});
+			MyData.gameData.setTaskProgress(new int[3]);
+		});
+		GameRunner.press("ad", 640, 414);
+		GameRunner.waitForScreen(OpenBox.class, 10);
+		GameRunner.openBox();
+		GameRunner.waitForScreen(HlwSettlement.class, 10);
+		assertArrayEquals(new int[] {1, 300, 0}, GameRunner.call(() -> MyData.gameData.getTaskProgress()));
+	}
+
 	/** Declining the ad in the reward dialog pays the gold once; the next screen follows the tutorial stage: the role box before the second role, the hub while the shop visit is pending. */
 	@Test
 	public void declinedAdPaysOnceAndTheNextScreenFollowsTheTutorial() {

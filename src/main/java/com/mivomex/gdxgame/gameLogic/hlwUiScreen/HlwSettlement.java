@@ -26,6 +26,7 @@ public class HlwSettlement extends GScreen {
     public static int isToMain = 0;
     private boolean isTeach;
     private boolean isTurn;
+    private boolean isTaskSaved;
 
     @Override
     public void init() {
@@ -35,10 +36,13 @@ public class HlwSettlement extends GScreen {
         addTeach();
 
 
-        // Task progress is recorded each time this screen initialises: one run, plus the stars of
-        // this rank.
-        Task.save(Task.task.run,1);
-        Task.save(Task.task.score,PlayData.rankStar);
+        // Task progress is recorded once for this game: one run, plus the stars of this rank. A
+        // box opened from here comes back to this same screen, which initialises again.
+        if(!isTaskSaved){
+            isTaskSaved = true;
+            Task.save(Task.task.run,1);
+            Task.save(Task.task.score,PlayData.rankStar);
+        }
 
         HlwSettlementGroup Settlement = new HlwSettlementGroup() {
             @Override
