@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.gameLogic.hdms.FxbSerch;
 import com.mivomex.gdxgame.gameLogic.hlwUiScreen.HlwSettlement;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 import com.mivomex.gdxgame.gameLogic.playScene.RankUI;
+import com.mivomex.gdxgame.gameLogic.uiGroup.Thlb;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenBox;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 16, the activity mode: team and pet, match search, timed run, ranking with coupons and gold, coupon box. */
@@ -103,6 +105,23 @@ public class ActivityTest {
 			assertEquals(!opens, HomeTest.hint(c[0] < 10 ? "集齐10个勾玉" : "宝箱已达上限"));
 		}
 		GameRunner.waitForScreen(OpenBox.class, 10);
+	}
+
+	@Test
+	public void giftPackPopupHoldsTheTapsBesideIt() {
+		GameRunner.freshPlayer();
+		openFxb(12, 0, -1);
+		GameRunner.run(new Runnable() {
+			@Override
+			public void run() {
+				GameRunner.tap(HomeTest.button(MyUItools.roleChoicPAK[4]));
+				GameRunner.tap(HomeTest.button(302));
+				assertNotNull(GameRunner.find(Thlb.class));
+				// beside the panel, over the coupon box
+				GameRunner.touch(500, 630);
+			}
+		});
+		assertEquals(12, MyData.hdmsdata.getCoupon());
 	}
 
 	@Test

@@ -26,9 +26,8 @@ public class Thlb extends Group {
 
     public void init() {
         final MyImage mengban = new MyImage(11);
-        // Unlike the other panels, this mask is not touchable, so taps pass through it to actors
-        // beneath.
-        mengban.setTouchable(Touchable.disabled);
+        // The touchable mask swallows taps, so nothing beneath the popup reacts while it is open.
+        mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
         final Group group = new Group();
         group.setOrigin(640, 360);
