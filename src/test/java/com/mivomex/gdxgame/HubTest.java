@@ -166,6 +166,12 @@ public class HubTest {
 		assertNull(call(() -> GameRunner.find(SignInGroup.class)));
 		assertNotNull(call(() -> GameRunner.find(XinChunGift.class)));
 		GameRunner.press("get", 895, 633);
+		// tapped again where it is as the panel closes, it gives nothing more
+		run(() -> {
+			Actor get = ((Group) GameRunner.find(XinChunGift.class).getChildren().peek()).findActor("get");
+			Vector2 p = get.localToStageCoordinates(new Vector2(get.getWidth() / 2, get.getHeight() / 2));
+			touch(p.x, p.y);
+		});
 		assertTrue(MyData.gameData.isGetXinChunGift());
 		assertEquals(200, MyData.gameData.getDiamond());
 		assertEquals(28888, MyData.gameData.getGold());

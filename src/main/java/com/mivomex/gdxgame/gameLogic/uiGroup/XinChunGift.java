@@ -44,7 +44,9 @@ public class XinChunGift extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // The flag and the 50 diamonds and 18888 gold are applied at tap time, before the
-                // closing animation runs.
+                // closing animation runs. The button takes no tap after this one, so the gift is
+                // granted once.
+                get.setTouchable(Touchable.disabled);
                 MyData.gameData.setGetXinChunGift(true);
                 MyData.gameData.addDiam(50);
                 MyData.gameData.addGold(18888);
