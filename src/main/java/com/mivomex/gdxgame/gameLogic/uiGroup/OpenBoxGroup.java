@@ -560,7 +560,8 @@ public abstract class OpenBoxGroup extends Group {
                             animationName = State.open5.toString();
                             break;
                         default:
-                            setAnimation(0, State.stay1.toString(), true);
+                            setAnimation(0, State.open1.toString(), false);
+                            animationName = State.open1.toString();
                             break;
                     }
                     break;
