@@ -125,6 +125,7 @@ public abstract class ChuangGuanPet extends GGroupEx {
 
             });
             MyParticleTools.getUIp(2).create(590, 543, lizi);
+            right.addActor(lizi);
         } else {
             chuji = null;
         }
@@ -281,12 +282,14 @@ public abstract class ChuangGuanPet extends GGroupEx {
         super.act(delta);
         // Polls the purchase result each frame and resets it to -1 so it is handled only once. Any
         // other id is consumed without action. Id 5 always refreshes pet 1, the only pet that
-        // sends it, even if another pet is being shown.
+        // sends it, even if another pet is being shown, and rebuilds the head row so its head is
+        // no longer gray.
         if (GMessage.isBuyIDSuccess != -1) {
             if (GMessage.isBuyIDSuccess == 5) {
                 int petID=1;
                 GMessage.isBuyIDSuccess = -1;
                 refreshRight(petID);
+                initChoicePet(petID);
             }else{
                 GMessage.isBuyIDSuccess = -1;
             }

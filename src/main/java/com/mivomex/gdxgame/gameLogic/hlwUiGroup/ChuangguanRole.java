@@ -484,7 +484,7 @@ public abstract class ChuangguanRole extends GGroupEx {
     @Override
     public void act(float delta) {
         super.act(delta);
-        // Refresh the purchased role once a payment has succeeded
+        // Refresh the purchased role, and its head in the strip, once a payment has succeeded
         if (GMessage.isBuyIDSuccess != -1) {
             int buyId;
             if (GMessage.isBuyIDSuccess == 3)
@@ -497,6 +497,7 @@ public abstract class ChuangguanRole extends GGroupEx {
             }
             GMessage.isBuyIDSuccess = -1;
             refresh(buyId);
+            initChoicRole(buyId);
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
 
     private void init() {
         MyImage wipeImage = new MyImage(0);
-        new MyImage(327, 10, 16, 0);
+        MyImage goldBase = new MyImage(327, 10, 16, 0);
         GNumSprite goldNum = new GNumSprite(334, (int) MyData.gameData.getGold(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
@@ -89,6 +89,10 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         addActor(wipeImage);
         addActor(close);
         addActor(title);
+        addActor(goldBase);
+        addActor(goldNum);
+        addActor(diamBase);
+        addActor(diamondNum);
         // The task and box groups must exist before refresh fills them. changeTask then relies on
         // the three cards refresh put in taskEx.
         initTaskGroup();
@@ -237,8 +241,8 @@ public abstract class HlwRenWuGroup extends GGroupEx {
             public void act(float delta) {
                 super.act(delta);
                 // The count lives in the timeLast field and drops by the frame delta, so the label
-                // keeps moving without re-reading the clock.
-                timeLast = timeLast - GStage.getDelta();
+                // keeps moving without re-reading the clock. It stops at 0 at midnight.
+                timeLast = Math.max(0, timeLast - GStage.getDelta());
                 setNum(MyUItools.secondToTime((long) timeLast));
             }
         };

@@ -192,6 +192,8 @@ public class Xslb extends Group {
      * not reduced by hours, so 3725 s shows "62".
      */
     private String[] secondToTime(double second) {
+        // A countdown past zero shows 00:00:00.
+        second = Math.max(0, second);
         String string = String.format("%.2f", second);
         string = string.substring(string.length()-2,string.length());
         long seconds = (long) second;

@@ -22,8 +22,9 @@ public  abstract  class JiaYuan  extends SpineActor {
     private String animationName="";
     public JiaYuan() {
         super(23);
-        // isComplete is false from a track's start callback until its end callback; act reads it
-        // to know when a level-up animation has finished.
+        // isComplete is false from a track's start callback until the last named animation
+        // completes or ends; act reads it to know when a level-up animation has finished. The
+        // level loop it replaces, and the other tracks, do not count.
         AnimationState.AnimationStateAdapter animationStateAdapter = new AnimationState.AnimationStateAdapter() {
             @Override
             public void start(AnimationState.TrackEntry entry) {
@@ -32,12 +33,13 @@ public  abstract  class JiaYuan  extends SpineActor {
 
             @Override
             public void complete(AnimationState.TrackEntry entry) {
+                      if (entry.getAnimation().getName().equals(animationName)) isComplete=true;
             }
 
 
             @Override
             public void end(AnimationState.TrackEntry entry) {
-                      isComplete=true;
+                      if (entry.getAnimation().getName().equals(animationName)) isComplete=true;
             }
         };
         addStateListener(animationStateAdapter);

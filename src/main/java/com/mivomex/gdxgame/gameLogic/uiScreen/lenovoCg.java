@@ -14,11 +14,12 @@ import com.mivomex.gdxgame.core.util.GUILayer;
 public class lenovoCg extends GScreen {
 
 	private int index;
+	private Texture texture;
 	
 	@Override
 	public void init() {
 		
-		Texture texture = new Texture(Gdx.files.internal("LeStorelogo.jpg"));
+		texture = new Texture(Gdx.files.internal("LeStorelogo.jpg"));
 		TextureRegion region = new TextureRegion(texture);
 		// The region is flipped vertically before being drawn.
 		region.flip(false, true);
@@ -38,7 +39,8 @@ public class lenovoCg extends GScreen {
 
 	@Override
 	public void dispose() {
-		
+		// The logo is off the layers by now (hide clears them first).
+		texture.dispose();
 	}
 
 }
