@@ -218,13 +218,13 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 	 * @return
 	 */
 	public boolean isDraw() {
+		checkIsDraw();
 		return this.isDraw;
 	}
 	
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		checkIsDraw();
 	}
 	
 	@Override
