@@ -55,8 +55,8 @@ public class GameMap extends TmxMapLoader {
         // y 最后加上图片的高度
         obj.setY(y - h);
         obj.setRote(rote);
-        obj.setH(flipHorizontally);
-        obj.setV(flipVertically);
+        obj.setFlipH(flipHorizontally);
+        obj.setFlipV(flipVertically);
         obj.setImgIndex(imgIndex);
         obj.setActionNum(ActionNum);
         obj.setType(ActionType);

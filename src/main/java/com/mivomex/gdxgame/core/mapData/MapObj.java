@@ -49,19 +49,19 @@ public class MapObj {
 		this.h = h;
 	}
 
-	public boolean isH() {
+	public boolean isFlipH() {
 		return flipH;
 	}
 
-	public void setH(boolean flipH) {
+	public void setFlipH(boolean flipH) {
 		this.flipH = flipH;
 	}
 
-	public boolean isV() {
+	public boolean isFlipV() {
 		return flipV;
 	}
 
-	public void setV(boolean flipV) {
+	public void setFlipV(boolean flipV) {
 		this.flipV = flipV;
 	}
 

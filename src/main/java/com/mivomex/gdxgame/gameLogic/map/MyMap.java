@@ -555,8 +555,8 @@ public class MyMap extends GGroupEx {
 			float y = obj.getY();
 			@SuppressWarnings("unused")
 			float rote = obj.getRote();
-			boolean isH = obj.isH();
-			boolean isV = obj.isV();
+			boolean isH = obj.isFlipH();
+			boolean isV = obj.isFlipV();
 			float moveNum = obj.getActionNum();
 			int actionType = obj.getType();
 			float actionSpeed = obj.getActionSpeed();
@@ -576,8 +576,8 @@ public class MyMap extends GGroupEx {
 			float y = obj.getY();
 			@SuppressWarnings("unused")
 			float rote = obj.getRote();
-			boolean isH = obj.isH();
-			boolean isV = obj.isV();
+			boolean isH = obj.isFlipH();
+			boolean isV = obj.isFlipV();
 			float moveNum = obj.getActionNum();
 			int actionType = obj.getType();
 			float actionSpeed = obj.getActionSpeed();
@@ -598,9 +598,9 @@ public class MyMap extends GGroupEx {
 			@SuppressWarnings("unused")
 			float rote = obj.getRote();
 			@SuppressWarnings("unused")
-			boolean isH = obj.isH();
+			boolean isH = obj.isFlipH();
 			@SuppressWarnings("unused")
-			boolean isV = obj.isV();
+			boolean isV = obj.isFlipV();
 			float moveNum = obj.getOffx();
 			@SuppressWarnings("unused")
 			int actionType = obj.getType();
