@@ -27,8 +27,8 @@ public class GMain extends GDirectedGame {
 	public static String  version = "1.0.0";
 	
 	//屏幕的宽和高
-	public static float sceenHeight;
-	public static float sceenWidth;
+	public static float screenHeight;
+	public static float screenWidth;
 	
 	//购买接口 
 	public static PayInterface payInter;
@@ -38,11 +38,11 @@ public class GMain extends GDirectedGame {
 	@Override
 	public void create () {
 		//获取设备的屏幕宽高
-		sceenWidth = Gdx.graphics.getWidth();
-		sceenHeight = Gdx.graphics.getHeight();
+		screenWidth = Gdx.graphics.getWidth();
+		screenHeight = Gdx.graphics.getHeight();
 		
 		GAnimationManager.setAnimationInitParser(new MyAnimationInitParser());
-		// The stage works in a fixed 1280x720 logical size; sceenWidth and sceenHeight keep the
+		// The stage works in a fixed 1280x720 logical size; screenWidth and screenHeight keep the
 		// real device size separately.
 		GStage.init(GAME_WIDTH, GAME_HEIGHT);
 		
