@@ -112,7 +112,7 @@ public class MyAssets implements PAK_ASSETS {
     /**
      * Makes the same GAssetsManager.loadTexture call as loadOther.
      */
-    public static void loatTexture(String[] fileName) {
+    public static void loadTexture(String[] fileName) {
         for (int i = 0; i < fileName.length; i++) {
             GAssetsManager.loadTexture(fileName[i]);
         }
@@ -123,7 +123,7 @@ public class MyAssets implements PAK_ASSETS {
         }
     }
 
-    private void unloatTexture(String[] fileName) {
+    private void unloadTexture(String[] fileName) {
         for (int i = 0; i < fileName.length; i++) {
             GAssetsManager.unloadTexture(fileName[i]);
         }
