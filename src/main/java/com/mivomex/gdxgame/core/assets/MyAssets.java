@@ -166,17 +166,17 @@ public class MyAssets implements PAK_ASSETS {
 
         LinkedList<String> ent = new LinkedList<String>();
         LinkedList<String> use = new LinkedList<String>();
-        String long_arr[] = par_ent;
-        String sho_arr[] = par_use;
-        // After this step, long_arr holds the array that is not longer (par_ent on a tie), and its
+        String shorter[] = par_ent;
+        String longer[] = par_use;
+        // After this step, shorter holds the array that is not longer (par_ent on a tie), and its
         // distinct names seed ent.
         if (par_ent.length > par_use.length) {
-            long_arr = par_use;
-            sho_arr = par_ent;
+            shorter = par_use;
+            longer = par_ent;
         }
         // Survivors from this array come first in the result, followed by names added from the
         // other array, each in first-seen order.
-        for (String string : long_arr) {
+        for (String string : shorter) {
             if (!ent.contains(string)) {
                 ent.add(string);
             }
@@ -185,7 +185,7 @@ public class MyAssets implements PAK_ASSETS {
 
         // A name also in ent moves to use, so a later copy of it is skipped instead of being
         // re-added.
-        for (String string : sho_arr) {
+        for (String string : longer) {
             if (ent.contains(string)) {
                 use.add(string);
                 ent.remove(string);
