@@ -65,7 +65,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 	 * Both changeAnimation overrides attach this listener again and clear the flag, so completion
 	 * always refers to the current animation.
 	 */
-	GAnimationManager.GAnimationCompleteListener cl = new GAnimationManager.GAnimationCompleteListener() {
+	GAnimationManager.GAnimationCompleteListener completeListener = new GAnimationManager.GAnimationCompleteListener() {
 		@Override
 		public void complete(Actor animation) {
 			animationComplete = true;
@@ -184,14 +184,14 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 	@Override
 	public void changeAnimation(String animationPack, String animationName, byte playMode, boolean isFastMode) {
 		super.changeAnimation(animationPack, animationName, playMode, isFastMode);
-		this.setCompleteListener(cl );
+		this.setCompleteListener(completeListener);
 		animationComplete = false;
 	}
 	
 	@Override
 	public void changeAnimation(String animationPack, String animationName) {
 		super.changeAnimation(animationPack, animationName);
-		this.setCompleteListener(cl );
+		this.setCompleteListener(completeListener);
 		animationComplete = false;
 	}
 	

@@ -40,7 +40,7 @@ public class SpinePet extends SpineActor {
      * each activation, including the first.
      */
     private final float SKILLTIME = 4, SKILLTIMEOFF = 13;
-    private boolean isSkilOver;
+    private boolean isSkillOver;
     private skill skillType;
     public GEffectGroup gEffectGroup;
 
@@ -127,8 +127,8 @@ public class SpinePet extends SpineActor {
                     skillTimeNow = SKILLTIME;
                 } else {
                     skillTimeNow = SKILLTIME;
-                    // Resetting isSkilOver lets the one-shot RANDOMITEM skill fire once more.
-                    isSkilOver = false;
+                    // Resetting isSkillOver lets the one-shot RANDOMITEM skill fire once more.
+                    isSkillOver = false;
                     changeAnimation(SKILL, false);
                 }
                 return true;
@@ -243,14 +243,14 @@ public class SpinePet extends SpineActor {
 
     private void runSkill(float delta) {
         // Idle when the timer is spent or the one-shot skill has already fired this cycle.
-        if (skillTimeNow <= 0 || isSkilOver) {
+        if (skillTimeNow <= 0 || isSkillOver) {
             return;
         }
         switch (skillType) {
             case RANDOMITEM:
                 // Only one item per activation. The timer barely drops, so the return to move
                 // comes from the animation finishing.
-                isSkilOver = true;
+                isSkillOver = true;
                 skillTimeNow = Math.max(0, skillTimeNow - delta);
                 randomItem();
                 //随机给出一个道具
@@ -284,40 +284,39 @@ public class SpinePet extends SpineActor {
     public void randomItem() {
         // No item while PlayData.isSky is set.
         if (!PlayData.isSky) {
-            int pam1, pam2;
+            int spineIndex, imgIndex;
             SpineItem actor;
-            // Each case pairs a spine pak (pam1) with an image index (pam2); default repeats case
-            // 4.
+            // Each case pairs a spine index with an image index; default repeats case 4.
             int random = GTools.getRandom(0, 4);
             switch (random) {
                 case 0:
-                    pam1 = 40;
-                    pam2 = 415;
+                    spineIndex = 40;
+                    imgIndex = 415;
                     break;
                 case 1:
-                    pam1 = 41;
-                    pam2 = 416;
+                    spineIndex = 41;
+                    imgIndex = 416;
                     break;
                 case 2:
-                    pam1 = 47;
-                    pam2 = 422;
+                    spineIndex = 47;
+                    imgIndex = 422;
                     break;
                 case 3:
-                    pam1 = 48;
-                    pam2 = 423;
+                    spineIndex = 48;
+                    imgIndex = 423;
                     break;
                 case 4:
-                    pam1 = 49;
-                    pam2 = 424;
+                    spineIndex = 49;
+                    imgIndex = 424;
                     break;
                 default:
-                    pam1 = 49;
-                    pam2 = 424;
+                    spineIndex = 49;
+                    imgIndex = 424;
                     break;
             }
 
-            actor = new SpineItem(pam1, 3);
-            String name = MyAssetsTools.getImageName(pam2);
+            actor = new SpineItem(spineIndex, 3);
+            String name = MyAssetsTools.getImageName(imgIndex);
             // The actor is named after the image name minus its last four characters, so that name
             // must be at least four long.
             actor.setName(name.substring(0, name.length() - 4));

@@ -20,12 +20,12 @@ public class MyMoveByAction extends MoveByAction {
     public void reset() {
     	// New random values are set before super.reset(), so the next reuse of this instance moves
     	// differently.
-    	float _speed = MathUtils.random(m1, m2);
+    	float _duration = MathUtils.random(m1, m2);
     	float _x = MathUtils.random(x1, x2);
     	float _y = MathUtils.random(y1, y2);
     	this.setAmountX(_x);
     	this.setAmountY(_y);
-    	this.setDuration(_speed);
+    	this.setDuration(_duration);
     	super.reset();
     }
     
