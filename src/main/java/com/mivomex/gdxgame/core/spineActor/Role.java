@@ -147,7 +147,7 @@ public class Role extends SpineActor {
 		// Moves the body to y 639, e.g. +9 from the start height of 630.
 		float offy = 639.0F - getY();
 		Action down = Actions.moveBy(0, offy, 0.5f, Interpolation.pow3Out);
-		Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action swapRole = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				if(PlayData.isFXB){
@@ -162,7 +162,7 @@ public class Role extends SpineActor {
 		// Built once, so it keeps the map speed at the moment of death. Repeated forever with no
 		// duration, it shifts the body by that amount every frame so it scrolls away with the map.
 		Action move1 = Actions.moveBy(-MyRankMap.getMapSpeed(), 0);
-		Action st = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action stopMap = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				MyRankMap.setMapSpeed(0);
@@ -184,19 +184,19 @@ public class Role extends SpineActor {
 			if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size()) {
 				// End of run: stop the map and background, slide the body 300 forward, then raise
 				// toRevive 0.5 s later.
-				this.addAction(Actions.sequence(setDeath, st, Actions.parallel(move2, down), delay, turn));
+				this.addAction(Actions.sequence(setDeath, stopMap, Actions.parallel(move2, down), delay, turn));
 			} else {
 				this.addAction(Actions.sequence(setDeath, Actions.parallel(move, down),
-						cud, delay2, Actions.repeat(-1, move1)));
+						swapRole, delay2, Actions.repeat(-1, move1)));
 			}
 		} else {
 			// Outside FXB there is at most one replacement: on the first death, and only when a
 			// second role id exists.
 			if(PlayData.deathTimes < 2 && MyData.gameData.getRoleSecondId()!=-1){
 				this.addAction(Actions.sequence(setDeath, Actions.parallel(move, down),
-						cud, delay2, Actions.repeat(-1, move1)));
+						swapRole, delay2, Actions.repeat(-1, move1)));
 			} else {
-				this.addAction(Actions.sequence(setDeath, st, Actions.parallel(move2, down), delay, turn));
+				this.addAction(Actions.sequence(setDeath, stopMap, Actions.parallel(move2, down), delay, turn));
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public class Role extends SpineActor {
 		Rank.toShakeScreen(6, -6);
 		Action setDeath = roleAnimation.changeAnimationAction(RoleAnimation.DEATH, false);
 		Action move = Actions.moveBy(110, 0, 0.5f, Interpolation.sineOut);
-		Action st = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action stopMap = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				MyRankMap.setMapSpeed(0);
@@ -219,7 +219,7 @@ public class Role extends SpineActor {
 			}
 		});
 		Action delay = Actions.delay(0.5f);
-		Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action rebirth = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				reBirth();
@@ -228,7 +228,7 @@ public class Role extends SpineActor {
 		});
 		float offy = 639.0F - getY();
 		Action down = Actions.moveBy(0, offy, 0.5f, Interpolation.pow3Out);
-		this.addAction(Actions.sequence(setDeath, (Actions.parallel(move, down)), st, delay, cud));
+		this.addAction(Actions.sequence(setDeath, (Actions.parallel(move, down)), stopMap, delay, rebirth));
 	}
 	// 创建并加入一个新的角色
 	public static void addNewRole(int roleID){

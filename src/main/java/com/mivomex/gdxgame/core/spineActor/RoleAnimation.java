@@ -152,13 +152,13 @@ public class RoleAnimation {
 	//-----------------------------------------------------------------------------//
 	//---------------------------------主角动画----------------------------------//
 	//-----------------------------------------------------------------------------//
-	public Action changeAnimationAction(final String animatoinName, final boolean isLoop){
+	public Action changeAnimationAction(final String animationName, final boolean isLoop){
 		Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				// The action only works when added to a Role.
 				Role role = (Role) actor;
-				changeAnimation(role, animatoinName, isLoop);
+				changeAnimation(role, animationName, isLoop);
 				return true;
 			}
 		});
@@ -189,7 +189,7 @@ public class RoleAnimation {
 			isJump = true;
 			Action setJumpUp = changeAnimationAction(JUMP_UP, false);
 			Action jumpUp = jumpAction();
-			Action isjump = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+			Action clearJump = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
 					isJump = false;
@@ -200,7 +200,7 @@ public class RoleAnimation {
 			Action jumpDown = downAction();
 			// Here isJump clears before the rise, and land() is held off by the JUMP_UP name
 			// check. In the double jump, isJump clears only after the rise.
-			jumpAction = Actions.sequence(setJumpUp, isjump, jumpUp, setJumpDown, jumpDown);
+			jumpAction = Actions.sequence(setJumpUp, clearJump, jumpUp, setJumpDown, jumpDown);
 			role.addAction(jumpAction);
 		}
 	};
@@ -220,7 +220,7 @@ public class RoleAnimation {
 			isJump = true;
 			Action setJumpUp = changeAnimationAction(JUMP2_UP, false);
 			Action jumpUp = jump2Action();
-			Action isjump = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+			Action clearJump = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
 					isJump = false;
@@ -229,7 +229,7 @@ public class RoleAnimation {
 			});
 			Action setJumpDown = changeAnimationAction(JUMP2_DOWN, false);
 			Action jumpDown = downAction();
-			jump2Action = Actions.sequence(setJumpUp, jumpUp, isjump, setJumpDown, jumpDown);
+			jump2Action = Actions.sequence(setJumpUp, jumpUp, clearJump, setJumpDown, jumpDown);
 			role.addAction(jump2Action);
 		}
 	}

@@ -479,7 +479,7 @@ public class RoleCollision {
 			PlayData.deathTimes++;
 			Action delay1 = Actions.delay(0.5f);
 			Action delay2 = Actions.delay(0.1f);
-			Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+			Action swapRole = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
 					//换人
@@ -491,7 +491,7 @@ public class RoleCollision {
 					return true;
 				}
 			});
-			Action st = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+			Action stopMap = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
 					MyRankMap.setMapSpeed(0);
@@ -510,18 +510,18 @@ public class RoleCollision {
 				// deathTimes is already incremented here. Swapping only while it is below
 				// roleGo.size() keeps the roleGo.get(deathTimes) call in range.
 				if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size()) {
-					role.addAction(Actions.sequence(st, delay1, turn));
+					role.addAction(Actions.sequence(stopMap, delay1, turn));
 				} else {
-					role.addAction(Actions.sequence(delay2, cud));
+					role.addAction(Actions.sequence(delay2, swapRole));
 				}
 			} else {
 				// After the increment, deathTimes < 2 holds only on the first death. So without
 				// FXB the second role swaps in once, and only if getRoleSecondId() is not -1.
 				if (PlayData.deathTimes < 2
 						&& MyData.gameData.getRoleSecondId() != -1) {
-					role.addAction(Actions.sequence(delay2, cud));
+					role.addAction(Actions.sequence(delay2, swapRole));
 				} else {
-					role.addAction(Actions.sequence(st, delay1, turn));
+					role.addAction(Actions.sequence(stopMap, delay1, turn));
 				}
 			}
 		}

@@ -59,7 +59,7 @@ public class MyHit {
         final Action delay1 = Actions.delay(0.04f);
         // Eleven steps, 0.04 s apart, set alpha to 1.0, 0.9, and so on down to about 0. The fade
         // therefore takes about 0.44 s after the 3-second hold.
-        final Action changAlpha = Actions.repeat(11, Actions.sequence(action, delay1));
+        final Action fadeOut = Actions.repeat(11, Actions.sequence(action, delay1));
         final Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
@@ -69,7 +69,7 @@ public class MyHit {
                 return true;
             }
         });
-        SequenceAction show = Actions.sequence(delay, changAlpha, remove);
+        SequenceAction show = Actions.sequence(delay, fadeOut, remove);
         hintGroup.addAction(show);
     }
 }

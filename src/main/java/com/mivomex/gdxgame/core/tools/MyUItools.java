@@ -314,7 +314,7 @@ public class MyUItools implements PAK_ASSETS{
         group.addActor(base0);
 
 
-        Action cud=GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+        Action removeGroup=GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta,Actor actor) {
                 group.remove();
@@ -324,7 +324,7 @@ public class MyUItools implements PAK_ASSETS{
         });
         float time=1.2f;
         g.addAction(Actions.alpha(0,2*time/3));
-        group.addAction(Actions.sequence(Actions.delay(time/2),Actions.parallel(Actions.scaleTo(14,14,time),Actions.rotateBy(-270,time)),cud));
+        group.addAction(Actions.sequence(Actions.delay(time/2),Actions.parallel(Actions.scaleTo(14,14,time),Actions.rotateBy(-270,time)),removeGroup));
         GStage.addToUILayer(GUILayer.select, group);
     }
 	public static void playRoleGameSound(int roleID) {

@@ -282,8 +282,8 @@ public abstract class GScreen implements Screen {
 	}
 
 	/** 判断指定的键是否被按下 **/
-	public static boolean isKeyPressed(int Keys_keycode) {
-		return Gdx.input.isKeyPressed(Keys_keycode);
+	public static boolean isKeyPressed(int keycode) {
+		return Gdx.input.isKeyPressed(keycode);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class MyBossAttack extends Action {
     @Override
     public boolean act(float delta) {
         // With no boss the action returns true at once, so it finishes instead of waiting.
-        boolean looks = true;
+        boolean done = true;
         if(Rank.boss != null){
             //小怪的X坐标和Y坐标
             float ax = actor.getX();
@@ -47,9 +47,9 @@ public class MyBossAttack extends Action {
             actor.moveBy(speed*scaleX, speed*scaleY);
             //距离较远时继续移动
             if(!(distance <10)){
-                looks = false;
+                done = false;
             }
         }
-        return looks;
+        return done;
     }
 }

@@ -31,7 +31,7 @@ public class MyMagetAction extends Action {
     @Override
     public boolean act(float delta) {
         superSpeed();
-        boolean looks = false;
+        boolean done = false;
         //小怪的X坐标和Y坐标
         float ax = actor.getX() -MyMap.runOverX; //进行一次偏移
         float ay = actor.getY();
@@ -58,8 +58,8 @@ public class MyMagetAction extends Action {
         actor.moveBy(speed*scaleX, speed*scaleY);
         //距离比较近就停止攻击
         if(distance <10){
-           looks = true;
+           done = true;
         }
-        return looks;
+        return done;
     }
 }
