@@ -495,32 +495,32 @@ public class MyUItools implements PAK_ASSETS{
     }
 
 	/**统计计费点画面点击购买*/
-	public static void TD_JFGouMai(String mapIndex) {
+	public static void TD_JFGouMai(String name) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,"1");
+		map.put(name,"1");
 		GMain.tkInterface.event("点击计费点购买", map);
 
 	}
 
 	/**统计计费点购买成功*/
-	public static void TD_JFSuccess(String mapIndex) {
+	public static void TD_JFSuccess(String name) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,"1");
+		map.put(name,"1");
 		GMain.tkInterface.event("计费点购买成功", map);
 
 	}
 	/**统计计费点购买失败*/
-	public static void TD_JFFail(String mapIndex) {
+	public static void TD_JFFail(String name) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,"1");
+		map.put(name,"1");
 		GMain.tkInterface.event("计费点购买失败", map);
 
 	}
 
 	/**统计解锁关卡*/
-	public static void TD_RankOpen(String mapIndex) {
+	public static void TD_RankOpen(String name) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,"1");
+		map.put(name,"1");
 		GMain.tkInterface.event("解锁关卡", map);
 
 	}
@@ -535,25 +535,25 @@ public class MyUItools implements PAK_ASSETS{
 	}
 
 	/**统计获得元宝*/
-	public static void Td_zs(String mapIndex,float price) {
+	public static void Td_zs(String name,float amount) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,price);
+		map.put(name,amount);
 		GMain.tkInterface.event("获得元宝", map);
 
 	}
 
 	/**统计获得金币*/
-	public static void Td_getGold(String mapIndex,float price) {
+	public static void Td_getGold(String name,float amount) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,price);
+		map.put(name,amount);
 		GMain.tkInterface.event("获得金币", map);
 
 	}
 
 	/**统计消耗金币*/
-	public static void Td_spendGold(String mapIndex,float price) {
+	public static void Td_spendGold(String name,float amount) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put(mapIndex,price);
+		map.put(name,amount);
 		GMain.tkInterface.event("消耗金币", map);
 
 	}
