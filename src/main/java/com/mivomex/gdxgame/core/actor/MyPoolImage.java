@@ -33,16 +33,14 @@ public class MyPoolImage extends Actor implements Pool.Poolable {
 	 * Frees 400 new instances. Only as many as fit under the 400 limit are kept.
 	 */
 	public static void freePool() {
-		int size = 400;
-		for (int i = 0; i < size; i++) {
+		for (int i = 0; i < 400; i++) {
 			pool.free(new MyPoolImage());
 		}
 	}
 	
 	static{
 		// Fills the pool at class load so obtain() does not allocate during play.
-		int size = 400;
-		for (int i = 0; i < size; i++) {
+		for (int i = 0; i < 400; i++) {
 			pool.free(new MyPoolImage());
 		}
 	}
@@ -108,8 +106,7 @@ public class MyPoolImage extends Actor implements Pool.Poolable {
 	 * both read it.
 	 */
 	public static MyPoolImage getInstance() {
-		MyPoolImage image = pool.obtain();
-		return image;
+		return pool.obtain();
 	}
 	
 	

@@ -29,16 +29,14 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 	};
 	
 	public static void freePool() {
-		int size = 800;
-		for (int i = 0; i < size; i++) {
+		for (int i = 0; i < 800; i++) {
 			pool.free(new MyPoolSprite());
 		}
 	}
 	
 	static{
 		// Fills the pool at class load so obtain() does not allocate during play.
-		int size = 800;
-		for (int i = 0; i < size; i++) {
+		for (int i = 0; i < 800; i++) {
 			pool.free(new MyPoolSprite());
 		}
 	}
@@ -205,8 +203,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 		float y = this.getY() -this.getOriginY();
 		float w = this.getWidth();
 		float h = this.getHeight();
-		boolean b = GTools.isDraw(x, y, w, h,0);
-		if (!b) {
+		if (!GTools.isDraw(x, y, w, h,0)) {
 			isDraw =false;
 		}else {
 			isDraw = true;
@@ -231,8 +228,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if (GMain.isDebug) {
-			Color color = Color.GREEN;
-			GShapeTools.drawRectangle(batch, color, this.getX()+area[0], this.getY()+area[1], area[2], area[3], false);
+			GShapeTools.drawRectangle(batch, Color.GREEN, this.getX()+area[0], this.getY()+area[1], area[2], area[3], false);
 		}
 	}
 

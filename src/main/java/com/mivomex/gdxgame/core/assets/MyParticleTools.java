@@ -153,15 +153,13 @@ public class MyParticleTools {
         // id indexes PAK_ASSETS.UIPARTICLE_NAME, not the UIPARTICLE table in this class. An
         // out-of-range id throws ArrayIndexOutOfBoundsException, and an unregistered name yields
         // null.
-        String name = PAK_ASSETS.UIPARTICLE_NAME[id];
-        return getParticleSystem(name);
+        return getParticleSystem(PAK_ASSETS.UIPARTICLE_NAME[id]);
     }
 
     public static GParticleSystem getGAp(int id) {
         // This must stay qualified, because the bare name would resolve to this class's private
         // String[][] table.
-        String name = PAK_ASSETS.GAMEPARTICLE_NAME[id];
-        return getParticleSystem(name);
+        return getParticleSystem(PAK_ASSETS.GAMEPARTICLE_NAME[id]);
     }
 
     public static GParticleSystem getGAp(String name) {

@@ -102,8 +102,7 @@ public class RoleAnimation {
 	 * inside and outside super mode.
 	 */
 	public void changeAnimation(Role role, String animationName, boolean isLoop) {
-		String name = getSuperAnimation(animationName);
-		role.setAnimation(0,name, isLoop);
+		role.setAnimation(0,getSuperAnimation(animationName), isLoop);
 		setAnimationName(animationName);
 		setLoop(isLoop);
 	}
@@ -153,7 +152,7 @@ public class RoleAnimation {
 	//---------------------------------主角动画----------------------------------//
 	//-----------------------------------------------------------------------------//
 	public Action changeAnimationAction(final String animationName, final boolean isLoop){
-		Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		return GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				// The action only works when added to a Role.
@@ -162,22 +161,18 @@ public class RoleAnimation {
 				return true;
 			}
 		});
-		return action;
 	}
 	//jumpUp动作
 	public Action jumpAction(){
-		Action jumpUp = Actions.moveBy(0, JUMPUP_HEIGHT, JUMPUP_TIME / getSpeedT(), Interpolation.pow2Out); 
-		return jumpUp;
+		return Actions.moveBy(0, JUMPUP_HEIGHT, JUMPUP_TIME / getSpeedT(), Interpolation.pow2Out); 
 	}
 	//jump2Up动作
 	public Action jump2Action(){
-		Action jumpUp = Actions.moveBy(0, JUMPUP2_HEIGHT, JUMPUP2_TIME / getSpeedT(), Interpolation.pow2Out); 
-		return jumpUp;
+		return Actions.moveBy(0, JUMPUP2_HEIGHT, JUMPUP2_TIME / getSpeedT(), Interpolation.pow2Out); 
 	}
 	// jumpDown动作
 	public Action downAction(){
-		Action jumpDown = Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME / getSpeedT(), Interpolation.sineIn); 
-		return jumpDown;
+		return Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME / getSpeedT(), Interpolation.sineIn); 
 	}
 	// 主角jump动画
 	boolean isJump;

@@ -54,7 +54,7 @@ public class MyUItools implements PAK_ASSETS{
         // Position on the scroll axis is kept within [-(width-offWidth), 0]. For example, width
         // 2000 and offWidth 1280 allow positions from -720 to 0. The other axis is always set back
         // to 0.
-        InputListener listener=new InputListener(){
+        return new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // When the content is narrower than the visible area there is nothing to scroll.
@@ -140,7 +140,6 @@ public class MyUItools implements PAK_ASSETS{
                 }
             }
         };
-        return listener;
     }
     /**恢复所有层的全局暂停*/
     public static void setALLRun() {

@@ -11,7 +11,6 @@ public class MyBossAttack extends Action {
 
     private  float speed;
     public MyBossAttack(float speed){
-        this.speed = 12;
         this.speed = speed;
     }
 
