@@ -40,8 +40,8 @@ public class MapBackground  extends GGroupEx{
 		MyData.BGData bGData =MyData.bgData.get(bgid);
 
 		for(int i=0;i<bGData.bgElement.length;i++){
-			int loopLength=(int)bGData.bgElement[i].loopLength;
-			int loopNum=(int)bGData.bgElement[i].loopNum;
+			int loopLength=bGData.bgElement[i].loopLength;
+			int loopNum=bGData.bgElement[i].loopNum;
 			float loopTime=bGData.bgElement[i].loopTime;
 			float x=bGData.bgElement[i].x;
 			float y=bGData.bgElement[i].y;
@@ -74,8 +74,8 @@ public class MapBackground  extends GGroupEx{
 		MyData.BGData bGData =MyData.bgData.get(PlayData.mapObjId);
 
 		for(int i=0;i<bGData.bgElement.length;i++){
-			int loopLength=(int)bGData.bgElement[i].loopLength;
-			int loopNum=(int)bGData.bgElement[i].loopNum;
+			int loopLength=bGData.bgElement[i].loopLength;
+			int loopNum=bGData.bgElement[i].loopNum;
 			float loopTime=bGData.bgElement[i].loopTime;
 			float x=bGData.bgElement[i].x;
 			float y=bGData.bgElement[i].y;
