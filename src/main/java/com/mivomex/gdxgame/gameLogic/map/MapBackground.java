@@ -98,9 +98,9 @@ public class MapBackground  extends GGroupEx{
 
 	// Scrolls to toX, jumps back to resetX, forever
 	private Action getLoopAction(float toX,float resetX,float y,float time){
-		Action scorlActio=Actions.moveTo(toX,y, time);
+		Action scrollAction=Actions.moveTo(toX,y, time);
 		Action resetAction=Actions.moveTo(resetX, y, 0);
-		Action action=Actions.repeat(-1, Actions.sequence(scorlActio,resetAction));
+		Action action=Actions.repeat(-1, Actions.sequence(scrollAction,resetAction));
 		return action;
 	}
 
