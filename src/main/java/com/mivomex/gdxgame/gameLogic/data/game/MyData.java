@@ -82,7 +82,7 @@ public class MyData {
 		public String getBoneName() {
 			return boneName;
 		}
-		public int getBoneUsedName() {
+		public int getBonePakIndex() {
 			return bonePakIndex;
 		}
 		public void setInitX(float x) {
@@ -92,10 +92,10 @@ public class MyData {
 			initY = y;
 		}
 		
-		public CoinBoneData(String boneName, int boneUsedName, float x, float y) {
+		public CoinBoneData(String boneName, int bonePakIndex, float x, float y) {
 			super();
 			this.boneName = boneName;
-			this.bonePakIndex = boneUsedName;
+			this.bonePakIndex = bonePakIndex;
 			this.initX = x;
 			this.initY = y;
 		}
