@@ -236,7 +236,7 @@ public class RunTest {
 					((MyPoolImage) a).free();
 				}
 			}
-			for (Actor a : map().getMapSpritEx().getChildren().toArray()) {
+			for (Actor a : map().getMapSpriteEx().getChildren().toArray()) {
 				((MyPoolSprite) a).free();
 			}
 			image(448, 700, 540, MyMap.D_COIN, map().getMapImgEx());

@@ -193,7 +193,7 @@ public class RoleCollision {
 				}
 			}
 		}
-		SnapshotArray<Actor> childrenSpriteEx = map.getMapSpritEx().getChildren();
+		SnapshotArray<Actor> childrenSpriteEx = map.getMapSpriteEx().getChildren();
 		for (int i = 0; i < childrenSpriteEx.size; i++) {
 			if (childrenSpriteEx.get(i).getClass() == MyPoolSprite.class) {
 				float x1 = getArea()[0], y1 = getArea()[1], w1 = getArea()[2], h1 = getArea()[3];

@@ -375,7 +375,7 @@ public class SpinePet extends SpineActor {
             }
         }
 
-        SnapshotArray<Actor> children2 = Rank.rankMap.getMap().getMapSpritEx().getChildren();
+        SnapshotArray<Actor> children2 = Rank.rankMap.getMap().getMapSpriteEx().getChildren();
         for (int i = 0; i < children2.size; i++) {
             if (children2.get(i).getClass() == MyPoolSprite.class) {
                 MyPoolSprite s = (MyPoolSprite) children2.get(i);

@@ -40,7 +40,7 @@ public class MyMap extends GGroupEx {
 	 * type
 	 */
 	public static final int T_IMAGE = 0;
-	public static final int T_SPIRT = 1;
+	public static final int T_SPRITE = 1;
 	public static final int T_SPINECOIN = 2;
 	public static final int T_MAPSIZE = 3;
 	public static final int T_SPINE = 4;
@@ -85,7 +85,7 @@ public class MyMap extends GGroupEx {
 	private int[] refreshIndex = new int[6];// map刷新索引
 
 	private ArrayList<MapObj> array_image = new ArrayList<MapObj>();
-	private ArrayList<MapObj> array_spirt = new ArrayList<MapObj>();
+	private ArrayList<MapObj> array_sprite = new ArrayList<MapObj>();
 	private ArrayList<MapObj> array_spineCoin = new ArrayList<MapObj>();
 	private ArrayList<MapObj> array_mapsize = new ArrayList<MapObj>();
 	private ArrayList<MapObj> array_mapChangeObj = new ArrayList<MapObj>();
@@ -104,7 +104,7 @@ public class MyMap extends GGroupEx {
 	private GGroupEx mapCaveEx = new GGroupEx();
 	private GGroupEx mapFloorEx = new GGroupEx();// 地板
 	private GGroupEx mapImgEx = new GGroupEx();// 地图
-	private GGroupEx mapSpritEx = new GGroupEx();// 地图碰撞物
+	private GGroupEx mapSpriteEx = new GGroupEx();// 地图碰撞物
 	private GGroupEx mapSpineCoinEx = new GGroupEx();// 地图硬币
 	private GEffectGroup mapBoxParticleEx = new GEffectGroup();// 地图宝箱特效
 	private GGroupEx mapSpineEx = new GGroupEx();// 地图spine
@@ -128,8 +128,8 @@ public class MyMap extends GGroupEx {
 		return mapImgEx;
 	}
 
-	public GGroupEx getMapSpritEx() {
-		return mapSpritEx;
+	public GGroupEx getMapSpriteEx() {
+		return mapSpriteEx;
 	}
 
 	public GGroupEx getMapSpineEx() {
@@ -167,7 +167,7 @@ public class MyMap extends GGroupEx {
 		};
 		mapFloorEx.setName("mapFloorEx");
 		mapImgEx.setName("mapImgEx");
-		mapSpritEx.setName("mapSpritEx");
+		mapSpriteEx.setName("mapSpritEx");
 		mapSpineCoinEx.setName("mapSpineCoinEx");
 		mapBoxParticleEx.setName("mapBoxParticleEx");
 		mapSpineEx.setName("mapSpineEx");
@@ -193,10 +193,10 @@ public class MyMap extends GGroupEx {
 		addActor(mapCaveEx);
 		addActor(mapFloorEx);
 		addActor(mapImgEx);
-		addActor(mapSpritEx);
+		addActor(mapSpriteEx);
 		addActor(mapSpineCoinEx);
 		// Coin groups are kept hidden; the visible coin actors are added to mapImgEx and
-		// mapSpritEx by addSpineMapObj.
+		// mapSpriteEx by addSpineMapObj.
 		mapSpineCoinEx.setVisible(false);
 		addActor(mapBoxParticleEx);
 		addActor(mapSpineEx);
@@ -238,8 +238,8 @@ public class MyMap extends GGroupEx {
 				case T_IMAGE:
 					array_image.add(obj);
 					break;
-				case T_SPIRT:
-					array_spirt.add(obj);
+				case T_SPRITE:
+					array_sprite.add(obj);
 					break;
 				case T_SPINECOIN:
 					array_spineCoin.add(obj);
@@ -409,7 +409,7 @@ public class MyMap extends GGroupEx {
 
 	private void refreshMap() {
 		refresh_img();
-		refresh_sprit();
+		refresh_sprite();
 		refresh_spineCoin();
 		refresh_mapsize();
 		refresh_mapChangeObj();
@@ -422,7 +422,7 @@ public class MyMap extends GGroupEx {
 		removeImg(mapCaveBgEx);
 		removeImg(mapFloorEx);
 		removeImg(mapImgEx);
-		removeSprit(mapSpritEx);
+		removeSprite(mapSpriteEx);
 		removeSpine(mapSpineCoinEx);
 		removeSpine(mapSpineEx);
 		removeParticle(mapBoxParticleEx);
@@ -444,7 +444,7 @@ public class MyMap extends GGroupEx {
 		}
 	}
 
-	private void removeSprit(GGroupEx ex) {
+	private void removeSprite(GGroupEx ex) {
 		for (int i = 0; ex.getChildren().size > 0;) {
 			MyPoolSprite actor = (MyPoolSprite) ex.getChildren().get(i);
 			if (actor.getX() + actor.getWidth() - runOverX < 0) {
@@ -566,9 +566,9 @@ public class MyMap extends GGroupEx {
 		}
 	}
 
-	private void refresh_sprit() {
-		for (int i = refreshIndex[T_SPIRT]; i < array_spirt.size(); i++) {
-			MapObj obj = array_spirt.get(i);
+	private void refresh_sprite() {
+		for (int i = refreshIndex[T_SPRITE]; i < array_sprite.size(); i++) {
+			MapObj obj = array_sprite.get(i);
 			float x = obj.getX();
 			if (x > getRunOverX() + REFRESHRANGE)
 				break;
@@ -583,7 +583,7 @@ public class MyMap extends GGroupEx {
 			float actionSpeed = obj.getActionSpeed();
 			float offx = obj.getOffx();
 			addMapObj(index, x, y, 0, isH, isV, moveNum, actionType, actionSpeed, offx);
-			refreshIndex[T_SPIRT] += 1;
+			refreshIndex[T_SPRITE] += 1;
 		}
 	}
 
@@ -699,17 +699,17 @@ public class MyMap extends GGroupEx {
 			image.setCheckArea(getCheckArea(pakIndex, image, false, false));
 			mapImgEx.addActor(image);
 			break;
-		case T_SPIRT:
-			String spirtname = getImgName(pakIndex);
-			spirtname = spirtname.substring(0, spirtname.length() - 4);
-			MyPoolSprite s = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0], spirtname, x,
+		case T_SPRITE:
+			String spriteName = getImgName(pakIndex);
+			spriteName = spriteName.substring(0, spriteName.length() - 4);
+			MyPoolSprite s = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0], spriteName, x,
 					y, null, getFlag(pakIndex), getScore(pakIndex));
 			// The sprite is offset by the negated initY, and the same negated value is passed to
 			// the bone action.
 			s.setPosition(x + initX, y - initY);
 			s.setArea(getCheckArea(pakIndex, s, false, false));
 			MapActionAI.addAISpineAtion(bone, s, startLength, initX, -initY);
-			mapSpritEx.addActor(s);
+			mapSpriteEx.addActor(s);
 			break;
 		}
 	}
@@ -770,20 +770,20 @@ public class MyMap extends GGroupEx {
 				MapActionAI.AddAIaction(image, actionType, moveNum, actionSpeed, offx);
 			}
 			break;
-		case T_SPIRT:// 地图碰撞物
-			String spirtname;
+		case T_SPRITE:// 地图碰撞物
+			String spriteName;
 			if(pakIndex == 400){
 				// Picks one of the variants for typeID 0 to 2 at random.
-				spirtname = getImgName(getObjImgName(pakIndex, GTools.getRandom(0, 2)));
+				spriteName = getImgName(getObjImgName(pakIndex, GTools.getRandom(0, 2)));
 			}else{
-				spirtname = getImgName(pakIndex);
+				spriteName = getImgName(pakIndex);
 			}
-			spirtname = spirtname.substring(0, spirtname.length() - 4);
-			MyPoolSprite s = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0], spirtname, x, y,
+			spriteName = spriteName.substring(0, spriteName.length() - 4);
+			MyPoolSprite s = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0], spriteName, x, y,
 					null, getFlag(pakIndex), getScore(pakIndex));
 			s.setArea(getCheckArea(pakIndex, s, isH, isV));
 			s.setName(getImgName(pakIndex));
-			mapSpritEx.addActor(s);
+			mapSpriteEx.addActor(s);
 			if (actionType > 0) {
 				MapActionAI.AddAIaction(s, actionType, moveNum, actionSpeed, offx);
 			}
@@ -900,7 +900,7 @@ public class MyMap extends GGroupEx {
 		case 400:
 		case 459:
 		case 463:
-			type = T_SPIRT;
+			type = T_SPRITE;
 			break;
 		case 415:
 		case 416:

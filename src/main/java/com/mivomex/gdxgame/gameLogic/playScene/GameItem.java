@@ -542,10 +542,10 @@ public class GameItem {
 				}
 			}
 		}
-		SnapshotArray<Actor> spirtExchildren = Rank.rankMap.getMap().getMapSpritEx().getChildren();
-		for (int i = 0; i < spirtExchildren.size; i++) {
-			if (spirtExchildren.get(i).getClass() == MyPoolSprite.class) {
-				MyPoolSprite img = (MyPoolSprite) spirtExchildren.get(i);
+		SnapshotArray<Actor> spriteExchildren = Rank.rankMap.getMap().getMapSpriteEx().getChildren();
+		for (int i = 0; i < spriteExchildren.size; i++) {
+			if (spriteExchildren.get(i).getClass() == MyPoolSprite.class) {
+				MyPoolSprite img = (MyPoolSprite) spriteExchildren.get(i);
 				int flag = img.getFlag();
 				switch (flag) {
 				case 2:
@@ -755,10 +755,10 @@ public class GameItem {
 			}
 		}
 
-		SnapshotArray<Actor> spirtExchildren = Rank.rankMap.getMap().getMapSpritEx().getChildren();
-		for (int i = 0; i < spirtExchildren.size; i++) {
-			if (spirtExchildren.get(i).getClass() == MyPoolSprite.class) {
-				MyPoolSprite img = (MyPoolSprite) spirtExchildren.get(i);
+		SnapshotArray<Actor> spriteExchildren = Rank.rankMap.getMap().getMapSpriteEx().getChildren();
+		for (int i = 0; i < spriteExchildren.size; i++) {
+			if (spriteExchildren.get(i).getClass() == MyPoolSprite.class) {
+				MyPoolSprite img = (MyPoolSprite) spriteExchildren.get(i);
 				int flag = img.getFlag();
 				switch (flag) {
 				case 2:
