@@ -318,9 +318,9 @@ public class MyMap extends GGroupEx {
 		return new int[] { index };
 	}
 
-	public int getMapIndex(int mapIndex) {
+	public int getMapIndex(int type) {
 		int index = 0;
-		switch (mapIndex) {
+		switch (type) {
 		case 0:// 第一张地图
 			if (!MyData.teach.isPlayGame1()) {
 				index = 10;
