@@ -51,7 +51,7 @@ public class MapActionAI {
             case AI_MOVETO:
                 // Starts only once the role is 80 units past the actor's x. Here length is the
                 // horizontal distance and funTime is the vertical offset.
-                action=Actions.sequence(getAI_delayAction(actor,-80),getAI_MoveToAtion(actor, length, funTime));;
+                action=Actions.sequence(getAI_delayAction(actor,-80),getAI_MoveToAction(actor, length, funTime));;
                 break;
             case AI_STOP:
                 action=null;
@@ -74,7 +74,7 @@ public class MapActionAI {
                 break;
 
             case AI_DOWNMOVE:
-                action=getAI_DownMoveActiion(actor, delay,funTime, length);
+                action=getAI_DownMoveAction(actor, delay,funTime, length);
                 break;
 
             case AI_XMOVE:
@@ -217,11 +217,11 @@ public class MapActionAI {
     }
 
     /**
-     * Waits until the role is offx short, then rises and moves right as in getAI_MoveToAtionY.
+     * Waits until the role is offx short, then rises and moves right as in getAI_MoveToActionY.
      */
-    public static Action getAI_DownMoveActiion(Actor target,float offx,float time,float length){
+    public static Action getAI_DownMoveAction(Actor target,float offx,float time,float length){
         Action delay= getAI_delayAction(target, offx);
-        Action down=getAI_MoveToAtionY(target, offx, time, length);
+        Action down=getAI_MoveToActionY(target, offx, time, length);
         return  Actions.sequence(delay,down);
     }
 
@@ -232,7 +232,7 @@ public class MapActionAI {
      * apply the full step at once. Start and speed are read when the action is built, not when it
      * first runs. offx must be nonzero.
      */
-    public static Action getAI_MoveToAtion(final Actor target,final float offx,final float offy){
+    public static Action getAI_MoveToAction(final Actor target,final float offx,final float offy){
 
         final float startX=target.getX();
         final float startY=target.getY();
@@ -271,7 +271,7 @@ public class MapActionAI {
      * per frame, not per second. Example: offx 200, time 100 and map speed 4 give a rise of 2 per
      * frame.
      */
-    public static Action getAI_MoveToAtionY(final Actor target,final float offx,final float time,final float Y){
+    public static Action getAI_MoveToActionY(final Actor target,final float offx,final float time,final float Y){
 
         final float startX=target.getX();
         final float startY=target.getY();
@@ -307,7 +307,7 @@ public class MapActionAI {
      * Pins the actor to the bone every frame, keeping its offset as it stood at call time. The
      * bone's y is negated.
      */
-    public static void addAISpineAtion(final Bone bone,final Actor actor, float startLength,final float offx,final float offy){
+    public static void addAISpineAction(final Bone bone,final Actor actor, float startLength,final float offx,final float offy){
         final float x=actor.getX()-offx;
         final float y=actor.getY()-offy;
         Action moveAction=Actions.run(new Runnable() {

@@ -695,7 +695,7 @@ public class MyMap extends GGroupEx {
 		case T_IMAGE:
 			MyPoolImage image = MyPoolImage.getInstance(MyAssetsTools.getRegion(pakIndex), x, y, 0,
 					getFlag(pakIndex), getScore(pakIndex));
-			MapActionAI.addAISpineAtion(bone, image, startLength, initX, initY);
+			MapActionAI.addAISpineAction(bone, image, startLength, initX, initY);
 			image.setCheckArea(getCheckArea(pakIndex, image, false, false));
 			mapImgEx.addActor(image);
 			break;
@@ -708,7 +708,7 @@ public class MyMap extends GGroupEx {
 			// the bone action.
 			s.setPosition(x + initX, y - initY);
 			s.setArea(getCheckArea(pakIndex, s, false, false));
-			MapActionAI.addAISpineAtion(bone, s, startLength, initX, -initY);
+			MapActionAI.addAISpineAction(bone, s, startLength, initX, -initY);
 			mapSpriteEx.addActor(s);
 			break;
 		}
