@@ -219,9 +219,9 @@ public class MapActionAI {
     /**
      * Waits until the role is offx short, then rises and moves right as in getAI_MoveToActionY.
      */
-    public static Action getAI_DownMoveAction(Actor target,float offx,float time,float length){
+    public static Action getAI_DownMoveAction(Actor target,float offx,float height,float length){
         Action delay= getAI_delayAction(target, offx);
-        Action down=getAI_MoveToActionY(target, offx, time, length);
+        Action down=getAI_MoveToActionY(target, offx, height, length);
         return  Actions.sequence(delay,down);
     }
 
@@ -266,16 +266,15 @@ public class MapActionAI {
         return Actions.repeat(-1, md);
     }
     /**
-     * Despite the names, time is the rise height and Y is the horizontal distance. The actor first
-     * rises until it is time above startY, then moves right until it is Y past startX. Steps are
-     * per frame, not per second. Example: offx 200, time 100 and map speed 4 give a rise of 2 per
-     * frame.
+     * The actor first rises until it is height above startY, then moves right until it is length
+     * past startX. Steps are per frame, not per second. Example: offx 200, height 100 and map speed
+     * 4 give a rise of 2 per frame.
      */
-    public static Action getAI_MoveToActionY(final Actor target,final float offx,final float time,final float Y){
+    public static Action getAI_MoveToActionY(final Actor target,final float offx,final float height,final float length){
 
         final float startX=target.getX();
         final float startY=target.getY();
-        final float tan= time/offx;
+        final float tan= height/offx;
 
         // Rises first, then moves right until the given distance is reached
         Action re=GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -286,8 +285,8 @@ public class MapActionAI {
                 float xspeed=MyRankMap.getMapSpeed();
                 float yspeed=tan*xspeed;
 
-                if(target.getY()>=time+startY){
-                    if(target.getX()>=Y+startX){
+                if(target.getY()>=height+startY){
+                    if(target.getX()>=length+startX){
                         re2=true;
                     }else{
                         target.setX(target.getX()+xspeed);
