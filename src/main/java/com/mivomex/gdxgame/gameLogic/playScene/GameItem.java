@@ -867,12 +867,12 @@ public class GameItem {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				if (img instanceof MyPoolImage) {
-					changeToCion(((MyPoolImage) img).getX(), ((MyPoolImage) img).getY(), ((MyPoolImage) img).getWidth(),
+					changeToCoin(((MyPoolImage) img).getX(), ((MyPoolImage) img).getY(), ((MyPoolImage) img).getWidth(),
 							((MyPoolImage) img).getHeight(), ((MyPoolImage) img).getName());
 					((MyPoolImage) img).free();
 				}
 				if (img instanceof MyPoolSprite) {
-					changeToCion(((MyPoolSprite) img).getX() + ((MyPoolSprite) img).getArea()[0],
+					changeToCoin(((MyPoolSprite) img).getX() + ((MyPoolSprite) img).getArea()[0],
 							((MyPoolSprite) img).getY() + ((MyPoolSprite) img).getArea()[1],
 							((MyPoolSprite) img).getArea()[2], ((MyPoolSprite) img).getArea()[3],
 							((MyPoolSprite) img).getName());
@@ -895,7 +895,7 @@ public class GameItem {
 		}
 	}
 
-	public void changeToCion(float x, float y, float w, float h, String name) {
+	public void changeToCoin(float x, float y, float w, float h, String name) {
 		// Only role 3 turns obstacles into pickups.
 		if (PlayData.playingRoleID == 3) {
 			int off = 60;
