@@ -187,7 +187,7 @@ public abstract class UIbutton extends GGroupEx {
     public abstract void pause();
 
     // Jumping is blocked in these stretches of the map until the first tutorial is done
-    public boolean cheackTeach() {
+    public boolean checkTeach() {
         if (!MyData.teach.isPlayGame1())
             if (MyMap.runOverX > 3730 && MyMap.runOverX < 4280)
                 return true;
@@ -212,7 +212,7 @@ public abstract class UIbutton extends GGroupEx {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!(GameItem.itemTime_wave > 0)) {
-                    if (!cheackTeach()) {
+                    if (!checkTeach()) {
                         isTouchUp = true;
                         if (GameItem.itemTime_super > 0 && Rank.role.superMode == 1) {
                             Rank.role.toFly_up();
