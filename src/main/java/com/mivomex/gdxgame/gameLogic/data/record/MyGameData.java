@@ -130,8 +130,8 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
         return isGetXinChunGift;
     }
 
-    public void setGetXinChunGift(boolean XinChunGift) {
-        this.isGetXinChunGift = XinChunGift;
+    public void setGetXinChunGift(boolean isGetXinChunGift) {
+        this.isGetXinChunGift = isGetXinChunGift;
         GRecord.writeRecord(0, this);
     }
     /**
@@ -310,32 +310,32 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
         return isGetZXJL1;
     }
 
-    public void setGetZXJL1(boolean isGetMJL1) {
-        this.isGetZXJL1 = isGetMJL1;
+    public void setGetZXJL1(boolean isGetZXJL1) {
+        this.isGetZXJL1 = isGetZXJL1;
     }
 
     public boolean isGetZXJL2() {
         return isGetZXJL2;
     }
 
-    public void setGetZXJL2(boolean isGetMJL2) {
-        this.isGetZXJL2 = isGetMJL2;
+    public void setGetZXJL2(boolean isGetZXJL2) {
+        this.isGetZXJL2 = isGetZXJL2;
     }
 
     public boolean isGetZXJL3() {
         return isGetZXJL3;
     }
 
-    public void setGetZXJL3(boolean isGetMJL3) {
-        this.isGetZXJL3 = isGetMJL3;
+    public void setGetZXJL3(boolean isGetZXJL3) {
+        this.isGetZXJL3 = isGetZXJL3;
     }
 
     public boolean isGetZXJL4() {
         return isGetZXJL4;
     }
 
-    public void setGetZXJL4(boolean isGetMJL4) {
-        this.isGetZXJL4 = isGetMJL4;
+    public void setGetZXJL4(boolean isGetZXJL4) {
+        this.isGetZXJL4 = isGetZXJL4;
     }
 
     public long getXslbLastAdTime() {
@@ -388,8 +388,8 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
         return isGetMrxg;
     }
 
-    public void setGetMrxg(boolean isGetTylb) {
-        this.isGetMrxg = isGetTylb;
+    public void setGetMrxg(boolean isGetMrxg) {
+        this.isGetMrxg = isGetMrxg;
         GRecord.writeRecord(0, this);
     }
 
