@@ -316,9 +316,7 @@ public class MapActionAI {
         });
 
 
-        Action actionLoop=Actions.repeat(-1, moveAction);
-
-        actor.addAction(actionLoop);
+        actor.addAction(Actions.repeat(-1, moveAction));
     }
 
 
@@ -445,9 +443,7 @@ public class MapActionAI {
             }
         });
 
-        Action actionLoop=Actions.repeat(-1, moveAction);
-
-        return actionLoop;
+        return Actions.repeat(-1, moveAction);
     }
 
 

@@ -100,8 +100,7 @@ public class MapBackground  extends GGroupEx{
 	private Action getLoopAction(float toX,float resetX,float y,float time){
 		Action scrollAction=Actions.moveTo(toX,y, time);
 		Action resetAction=Actions.moveTo(resetX, y, 0);
-		Action action=Actions.repeat(-1, Actions.sequence(scrollAction,resetAction));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(scrollAction,resetAction));
 	}
 
 }

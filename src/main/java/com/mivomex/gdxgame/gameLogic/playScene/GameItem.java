@@ -23,7 +23,6 @@ import com.mivomex.gdxgame.core.actor.MyPoolSprite;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
 import com.mivomex.gdxgame.core.exSprite.particle.GParticleSprite;
-import com.mivomex.gdxgame.core.exSprite.particle.GParticleSystem;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
@@ -198,8 +197,7 @@ public class GameItem {
 		}
 
 		if (PlayData.playingRoleID == 6 && MyData.gameData.isGetCaiHong()) {
-			GParticleSystem ch = MyParticleTools.getGAp(31);
-			caihong = ch.create(rolePX, rolePY, Rank.group_effect_roleDown);
+			caihong = MyParticleTools.getGAp(31).create(rolePX, rolePY, Rank.group_effect_roleDown);
 			caihong.setAttached(false);
 		}
 	}
@@ -243,8 +241,7 @@ public class GameItem {
 		}
 
 		if (PlayData.playingRoleID == 4) {// 喵喵
-			float time = itemTime_super;
-			eat_power(time);
+			eat_power(itemTime_super);
 		}
 	}
 

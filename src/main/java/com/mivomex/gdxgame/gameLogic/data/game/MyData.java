@@ -233,8 +233,7 @@ public class MyData {
              //根据骨骼的名称，控制显示顺序
              Collections.sort(coinBoneDatas,new SortByNum());
 			
-			String animationName = animation.name;
-			coinGroupData.put(animationName, coinBoneDatas);
+			coinGroupData.put(animation.name, coinBoneDatas);
 		}
 	}
 	
