@@ -51,7 +51,7 @@ public class MapActionAI {
             case AI_MOVETO:
                 // Starts only once the role is 80 units past the actor's x. Here length is the
                 // horizontal distance and funTime is the vertical offset.
-                action=Actions.sequence(getAI_delayAction(actor,-80),getAI_MoveToAtion(actor, length, funTime));;
+                action=Actions.sequence(getAI_delayAction(actor,-80),getAI_MoveToAction(actor, length, funTime));;
                 break;
             case AI_STOP:
                 action=null;
@@ -74,7 +74,7 @@ public class MapActionAI {
                 break;
 
             case AI_DOWNMOVE:
-                action=getAI_DownMoveActiion(actor, delay,funTime, length);
+                action=getAI_DownMoveAction(actor, delay,funTime, length);
                 break;
 
             case AI_XMOVE:
@@ -217,11 +217,11 @@ public class MapActionAI {
     }
 
     /**
-     * Waits until the role is offx short, then rises and moves right as in getAI_MoveToAtionY.
+     * Waits until the role is offx short, then rises and moves right as in getAI_MoveToActionY.
      */
-    public static Action getAI_DownMoveActiion(Actor target,float offx,float time,float length){
+    public static Action getAI_DownMoveAction(Actor target,float offx,float height,float length){
         Action delay= getAI_delayAction(target, offx);
-        Action down=getAI_MoveToAtionY(target, offx, time, length);
+        Action down=getAI_MoveToActionY(target, offx, height, length);
         return  Actions.sequence(delay,down);
     }
 
@@ -232,7 +232,7 @@ public class MapActionAI {
      * apply the full step at once. Start and speed are read when the action is built, not when it
      * first runs. offx must be nonzero.
      */
-    public static Action getAI_MoveToAtion(final Actor target,final float offx,final float offy){
+    public static Action getAI_MoveToAction(final Actor target,final float offx,final float offy){
 
         final float startX=target.getX();
         final float startY=target.getY();
@@ -266,16 +266,15 @@ public class MapActionAI {
         return Actions.repeat(-1, md);
     }
     /**
-     * Despite the names, time is the rise height and Y is the horizontal distance. The actor first
-     * rises until it is time above startY, then moves right until it is Y past startX. Steps are
-     * per frame, not per second. Example: offx 200, time 100 and map speed 4 give a rise of 2 per
-     * frame.
+     * The actor first rises until it is height above startY, then moves right until it is length
+     * past startX. Steps are per frame, not per second. Example: offx 200, height 100 and map speed
+     * 4 give a rise of 2 per frame.
      */
-    public static Action getAI_MoveToAtionY(final Actor target,final float offx,final float time,final float Y){
+    public static Action getAI_MoveToActionY(final Actor target,final float offx,final float height,final float length){
 
         final float startX=target.getX();
         final float startY=target.getY();
-        final float tan= time/offx;
+        final float tan= height/offx;
 
         // Rises first, then moves right until the given distance is reached
         Action re=GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -286,8 +285,8 @@ public class MapActionAI {
                 float xspeed=MyRankMap.getMapSpeed();
                 float yspeed=tan*xspeed;
 
-                if(target.getY()>=time+startY){
-                    if(target.getX()>=Y+startX){
+                if(target.getY()>=height+startY){
+                    if(target.getX()>=length+startX){
                         re2=true;
                     }else{
                         target.setX(target.getX()+xspeed);
@@ -307,7 +306,7 @@ public class MapActionAI {
      * Pins the actor to the bone every frame, keeping its offset as it stood at call time. The
      * bone's y is negated.
      */
-    public static void addAISpineAtion(final Bone bone,final Actor actor, float startLength,final float offx,final float offy){
+    public static void addAISpineAction(final Bone bone,final Actor actor, float startLength,final float offx,final float offy){
         final float x=actor.getX()-offx;
         final float y=actor.getY()-offy;
         Action moveAction=Actions.run(new Runnable() {
@@ -317,9 +316,7 @@ public class MapActionAI {
         });
 
 
-        Action actionLoop=Actions.repeat(-1, moveAction);
-
-        actor.addAction(actionLoop);
+        actor.addAction(Actions.repeat(-1, moveAction));
     }
 
 
@@ -446,9 +443,7 @@ public class MapActionAI {
             }
         });
 
-        Action actionLoop=Actions.repeat(-1, moveAction);
-
-        return actionLoop;
+        return Actions.repeat(-1, moveAction);
     }
 
 

@@ -40,8 +40,8 @@ public class MapBackground  extends GGroupEx{
 		MyData.BGData bGData =MyData.bgData.get(bgid);
 
 		for(int i=0;i<bGData.bgElement.length;i++){
-			int loopLength=(int)bGData.bgElement[i].loopLength;
-			int loopNum=(int)bGData.bgElement[i].loopNum;
+			int loopLength=bGData.bgElement[i].loopLength;
+			int loopNum=bGData.bgElement[i].loopNum;
 			float loopTime=bGData.bgElement[i].loopTime;
 			float x=bGData.bgElement[i].x;
 			float y=bGData.bgElement[i].y;
@@ -74,8 +74,8 @@ public class MapBackground  extends GGroupEx{
 		MyData.BGData bGData =MyData.bgData.get(PlayData.mapObjId);
 
 		for(int i=0;i<bGData.bgElement.length;i++){
-			int loopLength=(int)bGData.bgElement[i].loopLength;
-			int loopNum=(int)bGData.bgElement[i].loopNum;
+			int loopLength=bGData.bgElement[i].loopLength;
+			int loopNum=bGData.bgElement[i].loopNum;
 			float loopTime=bGData.bgElement[i].loopTime;
 			float x=bGData.bgElement[i].x;
 			float y=bGData.bgElement[i].y;
@@ -98,10 +98,9 @@ public class MapBackground  extends GGroupEx{
 
 	// Scrolls to toX, jumps back to resetX, forever
 	private Action getLoopAction(float toX,float resetX,float y,float time){
-		Action scorlActio=Actions.moveTo(toX,y, time);
+		Action scrollAction=Actions.moveTo(toX,y, time);
 		Action resetAction=Actions.moveTo(resetX, y, 0);
-		Action action=Actions.repeat(-1, Actions.sequence(scorlActio,resetAction));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(scrollAction,resetAction));
 	}
 
 }

@@ -23,7 +23,6 @@ import com.mivomex.gdxgame.core.actor.MyPoolSprite;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
 import com.mivomex.gdxgame.core.exSprite.particle.GParticleSprite;
-import com.mivomex.gdxgame.core.exSprite.particle.GParticleSystem;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
@@ -198,8 +197,7 @@ public class GameItem {
 		}
 
 		if (PlayData.playingRoleID == 6 && MyData.gameData.isGetCaiHong()) {
-			GParticleSystem ch = MyParticleTools.getGAp(31);
-			caihong = ch.create(rolePX, rolePY, Rank.group_effect_roleDown);
+			caihong = MyParticleTools.getGAp(31).create(rolePX, rolePY, Rank.group_effect_roleDown);
 			caihong.setAttached(false);
 		}
 	}
@@ -243,8 +241,7 @@ public class GameItem {
 		}
 
 		if (PlayData.playingRoleID == 4) {// 喵喵
-			float time = itemTime_super;
-			eat_power(time);
+			eat_power(itemTime_super);
 		}
 	}
 
@@ -542,10 +539,10 @@ public class GameItem {
 				}
 			}
 		}
-		SnapshotArray<Actor> spirtExchildren = Rank.rankMap.getMap().getMapSpritEx().getChildren();
-		for (int i = 0; i < spirtExchildren.size; i++) {
-			if (spirtExchildren.get(i).getClass() == MyPoolSprite.class) {
-				MyPoolSprite img = (MyPoolSprite) spirtExchildren.get(i);
+		SnapshotArray<Actor> spriteExchildren = Rank.rankMap.getMap().getMapSpriteEx().getChildren();
+		for (int i = 0; i < spriteExchildren.size; i++) {
+			if (spriteExchildren.get(i).getClass() == MyPoolSprite.class) {
+				MyPoolSprite img = (MyPoolSprite) spriteExchildren.get(i);
 				int flag = img.getFlag();
 				switch (flag) {
 				case 2:
@@ -755,10 +752,10 @@ public class GameItem {
 			}
 		}
 
-		SnapshotArray<Actor> spirtExchildren = Rank.rankMap.getMap().getMapSpritEx().getChildren();
-		for (int i = 0; i < spirtExchildren.size; i++) {
-			if (spirtExchildren.get(i).getClass() == MyPoolSprite.class) {
-				MyPoolSprite img = (MyPoolSprite) spirtExchildren.get(i);
+		SnapshotArray<Actor> spriteExchildren = Rank.rankMap.getMap().getMapSpriteEx().getChildren();
+		for (int i = 0; i < spriteExchildren.size; i++) {
+			if (spriteExchildren.get(i).getClass() == MyPoolSprite.class) {
+				MyPoolSprite img = (MyPoolSprite) spriteExchildren.get(i);
 				int flag = img.getFlag();
 				switch (flag) {
 				case 2:
@@ -867,12 +864,12 @@ public class GameItem {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				if (img instanceof MyPoolImage) {
-					changeToCion(((MyPoolImage) img).getX(), ((MyPoolImage) img).getY(), ((MyPoolImage) img).getWidth(),
+					changeToCoin(((MyPoolImage) img).getX(), ((MyPoolImage) img).getY(), ((MyPoolImage) img).getWidth(),
 							((MyPoolImage) img).getHeight(), ((MyPoolImage) img).getName());
 					((MyPoolImage) img).free();
 				}
 				if (img instanceof MyPoolSprite) {
-					changeToCion(((MyPoolSprite) img).getX() + ((MyPoolSprite) img).getArea()[0],
+					changeToCoin(((MyPoolSprite) img).getX() + ((MyPoolSprite) img).getArea()[0],
 							((MyPoolSprite) img).getY() + ((MyPoolSprite) img).getArea()[1],
 							((MyPoolSprite) img).getArea()[2], ((MyPoolSprite) img).getArea()[3],
 							((MyPoolSprite) img).getName());
@@ -895,7 +892,7 @@ public class GameItem {
 		}
 	}
 
-	public void changeToCion(float x, float y, float w, float h, String name) {
+	public void changeToCoin(float x, float y, float w, float h, String name) {
 		// Only role 3 turns obstacles into pickups.
 		if (PlayData.playingRoleID == 3) {
 			int off = 60;
