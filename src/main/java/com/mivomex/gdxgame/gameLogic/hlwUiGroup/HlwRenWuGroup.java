@@ -444,7 +444,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
     }
 
     private void refreshTaskEx(int index) {
-        Actor actor = (Actor) taskEx.getChildren().get(index);
+        Actor actor = taskEx.getChildren().get(index);
         actor.remove();
         Task task = new Task(index);
         taskEx.addActorAt(index, getTaskTemp(task, index));

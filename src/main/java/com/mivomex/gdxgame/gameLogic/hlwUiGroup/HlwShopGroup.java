@@ -168,7 +168,7 @@ public abstract class HlwShopGroup extends GGroupEx {
         akeyactor.setBounds(0, 0, 1280, 2880);
         MyImage title = new MyImage(600, 640, 80, 4);
         // The count is read once, when the page is built.
-        Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
+        Label xianci = new Label("每日限抽(" + MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         xianci.setFontScale(.7f);
         xianci.setPosition(880, 100);
         GGroupEx bx1 = getBXAD(257, 375, 614, 0);
