@@ -47,8 +47,7 @@ public class FxbTeachRole extends GGroupEx {
         nameLabel.setPosition(282, 460);
 
         Label.LabelStyle infoStyle = new Label.LabelStyle(MyAssets.font, new Color(1108479231));
-        String loadinfo = "在活动模式中最多可以选择4个角色参赛哦~";
-        Label nameLabe2 = new Label(loadinfo, infoStyle);
+        Label nameLabe2 = new Label("在活动模式中最多可以选择4个角色参赛哦~", infoStyle);
 
         MyImage jixu = new MyImage(499, 1260, 700, 3);
         jixu.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));

@@ -236,7 +236,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         String endDate = nowDate.substring(0, nowDate.length() - 8) + "23:59:59";
         timeLast = MyUItools.getDistanceTimes(nowDate, endDate);
         String time = MyUItools.secondToTime((long) timeLast);
-        GNumSprite timeNun = new GNumSprite(552, time, ":", 0, 4) {
+        return new GNumSprite(552, time, ":", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -246,7 +246,6 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 setNum(MyUItools.secondToTime((long) timeLast));
             }
         };
-        return timeNun;
     }
 
     //刷新任务数据
@@ -329,8 +328,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
     public Action getActionDis() {
         Action fadeOut = Actions.alpha(0, 0.3f);
         Action scaleOut = Actions.scaleTo(0.3f, 0.3f, 0.3f, Interpolation.pow2Out);
-        Action action = Actions.parallel(fadeOut, scaleOut);
-        return action;
+        return Actions.parallel(fadeOut, scaleOut);
     }
 
     /**
@@ -341,8 +339,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         Action fadeIn = Actions.alpha(1, 0.3f);
         Action scaleInBegin = Actions.scaleTo(1.2f, 1.2f, 0.4f, Interpolation.sineIn);
         Action scaleInEnd = Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut);
-        Action action = Actions.parallel(fadeIn, Actions.sequence(scaleInBegin, scaleInEnd));
-        return action;
+        return Actions.parallel(fadeIn, Actions.sequence(scaleInBegin, scaleInEnd));
     }
 
     private void refresh(boolean isRunAction) {
@@ -444,8 +441,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
     }
 
     private void refreshTaskEx(int index) {
-        Actor actor = taskEx.getChildren().get(index);
-        actor.remove();
+        taskEx.getChildren().get(index).remove();
         Task task = new Task(index);
         taskEx.addActorAt(index, getTaskTemp(task, index));
     }

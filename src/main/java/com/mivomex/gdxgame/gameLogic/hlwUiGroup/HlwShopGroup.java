@@ -148,8 +148,7 @@ public abstract class HlwShopGroup extends GGroupEx {
         SequenceAction ac = Actions.sequence();
         ac.addAction(Actions.scaleTo(bigrate, bigrate, .5f));
         ac.addAction(Actions.scaleTo(1f, 1f, .5f));
-        Action act = Actions.repeat(-1, ac);
-        return act;
+        return Actions.repeat(-1, ac);
     }
 
     public abstract void toJueSe();
