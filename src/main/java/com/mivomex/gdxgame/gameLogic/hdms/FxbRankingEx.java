@@ -48,35 +48,35 @@ public abstract class FxbRankingEx extends Group {
             266, 268, 267,};
 
     public FxbRankingEx() {
-        // initRanking must run first, because init reads the lists and nowRankIng that it fills.
+        // initRanking must run first, because init reads the lists and nowRanking that it fills.
         initRanking();
         init();
-        // Stored only after init, because initMain compares nowRankIng with the previous ranking
+        // Stored only after init, because initMain compares nowRanking with the previous ranking
         // to show the rise or fall.
-        MyData.hdmsdata.setLastRanking(nowRankIng);
+        MyData.hdmsdata.setLastRanking(nowRanking);
         MyData.fxbTimes = 0;
     }
 
-    int nowRankIng;
+    int nowRanking;
 
     /**
-     * Builds ten generated rows around the player. nowRankIng must be 1 to 10, and FxbSerch.headId
-     * must already hold at least nowRankIng entries, or the set calls below throw.
+     * Builds ten generated rows around the player. nowRanking must be 1 to 10, and FxbSerch.headId
+     * must already hold at least nowRanking entries, or the set calls below throw.
      */
     public void initRanking() {
         int nowScore = MyData.hdmsdata.getFxbScore();
         int nowGold = PlayData.rankGold;
-        nowRankIng = MyData.hdmsdata.getFxbRanking();
+        nowRanking = MyData.hdmsdata.getFxbRanking();
         name = new ArrayList<>();
         score = new ArrayList<>();
         gold = new ArrayList<>();
         petID = new ArrayList<>();
         for (int i = 0; i < couponNum.length; i++) {
             name.add(GetName.getUserName());
-            // Exactly nowRankIng - 1 rows get scores above nowScore (nowScore + 1000 to nowScore +
+            // Exactly nowRanking - 1 rows get scores above nowScore (nowScore + 1000 to nowScore +
             // 10000), and the rest get at most nowScore. If FxbComparator puts the highest first,
-            // the player's place matches index nowRankIng - 1.
-            if (i < nowRankIng - 1) {
+            // the player's place matches index nowRanking - 1.
+            if (i < nowRanking - 1) {
                 score.add(GTools.getRandom(nowScore + 1000, nowScore + 10000));
             } else {
                 score.add(GTools.getRandom(0, nowScore));
@@ -90,12 +90,12 @@ public abstract class FxbRankingEx extends Group {
             petID.add(GTools.getRandom(0, 3));
         }
         // The player's row is overwritten with real values after the sort, so it always sits at
-        // index nowRankIng - 1.
-        name.set(nowRankIng - 1, MyData.hdmsdata.getName());
-        score.set(nowRankIng - 1, nowScore);
-        gold.set(nowRankIng - 1, nowGold);
-        FxbSerch.headId.set(nowRankIng - 1, MyData.gameData.getRoleSelectId());
-        petID.set(nowRankIng - 1, MyData.gameData.getPetSelectId());
+        // index nowRanking - 1.
+        name.set(nowRanking - 1, MyData.hdmsdata.getName());
+        score.set(nowRanking - 1, nowScore);
+        gold.set(nowRanking - 1, nowGold);
+        FxbSerch.headId.set(nowRanking - 1, MyData.gameData.getRoleSelectId());
+        petID.set(nowRanking - 1, MyData.gameData.getPetSelectId());
     }
 
     public void init() {
@@ -186,7 +186,7 @@ public abstract class FxbRankingEx extends Group {
             MyImage wo = null;
             MyImage kuang = null;
             // Only the player's row gets the marker and the highlight frame.
-            if (i == nowRankIng - 1) {
+            if (i == nowRanking - 1) {
                 wo = new MyImage(217, 420, 358 + i * step, 4);
                 kuang = new MyImage(265, 640, 360 + i * step, 4);
             }
@@ -213,7 +213,7 @@ public abstract class FxbRankingEx extends Group {
             GNumSprite coupNum = new GNumSprite(257, couponNum[i], 0, (byte) 4);
             // The player's coupons and gold are granted while the row is built, so every
             // construction of this group grants them again.
-            if (i == nowRankIng - 1) {
+            if (i == nowRanking - 1) {
                 MyData.hdmsdata.addCoupon(couponNum[i]);
                 MyData.gameData.addGold(gold.get(i));
             }
@@ -234,7 +234,7 @@ public abstract class FxbRankingEx extends Group {
             group.addActor(coupBase);
             // Rows above the player show placeholder images instead of their gold and coupon
             // amounts.
-            if (i < nowRankIng - 1) {
+            if (i < nowRanking - 1) {
                 group.addActor(jiesuanzhong1);
                 group.addActor(jiesuanzhong2);
             } else {
@@ -251,15 +251,15 @@ public abstract class FxbRankingEx extends Group {
             }
             MyImage updown;
             GNumSprite updownNum;
-            if (i == nowRankIng - 1) {
+            if (i == nowRanking - 1) {
                 // A lower number is a better place. Going from 5 to 3 shows image 272 with 2;
                 // going from 3 to 5 shows 271 with 2.
-                if (nowRankIng <= MyData.hdmsdata.getLastRanking()) {
+                if (nowRanking <= MyData.hdmsdata.getLastRanking()) {
                     updown = new MyImage(272, 320, 346 + i * step, 4);
-                    updownNum = new GNumSprite(255, MyData.hdmsdata.getLastRanking() - nowRankIng, 0, (byte) 4);
+                    updownNum = new GNumSprite(255, MyData.hdmsdata.getLastRanking() - nowRanking, 0, (byte) 4);
                 } else {
                     updown = new MyImage(271, 320, 340 + i * step, 4);
-                    updownNum = new GNumSprite(254, nowRankIng - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
+                    updownNum = new GNumSprite(254, nowRanking - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
                 }
             } else {
                 // Other rows get a random move of up to 10 - i up or i down, so row 0 can only
@@ -283,7 +283,7 @@ public abstract class FxbRankingEx extends Group {
         // Offsets the list to the row before the player's. Place 5 gives -303; place 1 clamps to
         // 0; place 10 (-808) clamps to -705, which is the content height 1010 minus the clip
         // height 305.
-        group.setY(Math.min(0, Math.max(-705, -step * (nowRankIng - 2))));
+        group.setY(Math.min(0, Math.max(-705, -step * (nowRanking - 2))));
         addActor(gClipGroup);
     }
 }
