@@ -459,21 +459,21 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         MyImage tempBarBase;
         MyImage baseImg;
         MyImage titleImg;
-        MyImage par;
+        MyImage iconImg;
         MyImage reward;
-        GNumSprite taskccc;
+        GNumSprite progressNum;
         MyImgButton finish;
         baseImg = new MyImage(559, 320 + index * 340, 350, 4);
         titleImg = new MyImage(task.getT().getTitleName(), 320 + index * 340, 165, 4);
-        par = new MyImage(task.getT().getImgName(), 235 + index * 340, 236, 4);
+        iconImg = new MyImage(task.getT().getImgName(), 235 + index * 340, 236, 4);
         tempBarBase = new MyImage(560, 346 + index * 340, 236, 4);
         bar = new MyImage(561, 346 + index * 340, 236, 4);
         // Progress is capped at the target for both the bar and the label. For example, 7 of 5
         // shows "5/5" and a full bar.
         bar.setClipArea(MyAssetsTools.getRegion(561).getRegionX(), MyAssetsTools.getRegion(561).getRegionY() - bar.getHeight(), Math.min(nowNum, targetNum) / ((float) targetNum) * bar.getWidth(), bar.getHeight());
 
-        taskccc = new GNumSprite(563, Math.min(nowNum, targetNum) + "/" + targetNum, "/", 0, 4);
-        taskccc.setPosition(336 + index * 340, 260);
+        progressNum = new GNumSprite(563, Math.min(nowNum, targetNum) + "/" + targetNum, "/", 0, 4);
+        progressNum.setPosition(336 + index * 340, 260);
         if (task.getReward().getReTp() == Reward.rewardType.Gold) {
             reward = new MyImage(555, 320 + index * 340, 346, 4);
         } else {
@@ -485,10 +485,10 @@ public abstract class HlwRenWuGroup extends GGroupEx {
 
         group.addActor(baseImg);
         group.addActor(titleImg);
-        group.addActor(par);
+        group.addActor(iconImg);
         group.addActor(tempBarBase);
         group.addActor(bar);
-        group.addActor(taskccc);
+        group.addActor(progressNum);
         group.addActor(reward);
         group.addActor(rewardNum);
         // There are three states: claimed shows a stamp, complete shows the claim buttons, and
