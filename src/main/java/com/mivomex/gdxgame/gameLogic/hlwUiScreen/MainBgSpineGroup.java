@@ -156,13 +156,13 @@ public class MainBgSpineGroup extends GGroupEx {
 
     public void addlong() {
         if (MyData.gameData.getPetPurchased()[3]) {
-            SpineActor monkey = new SpineActor(37);
+            SpineActor dragon = new SpineActor(37);
             // Only the dragon follows the level scale. The other pets keep their spine size.
-            monkey.setScale(scale);
-            monkey.setFlipX(true);
-            monkey.setAnimation(0, State.breath.toString(), true);
-            monkey.setPosition(longXY[MyData.jiaYuanRecord.getLev()][0], longXY[MyData.jiaYuanRecord.getLev()][1]);
-            addActor(monkey);
+            dragon.setScale(scale);
+            dragon.setFlipX(true);
+            dragon.setAnimation(0, State.breath.toString(), true);
+            dragon.setPosition(longXY[MyData.jiaYuanRecord.getLev()][0], longXY[MyData.jiaYuanRecord.getLev()][1]);
+            addActor(dragon);
         }
     }
 
