@@ -180,16 +180,16 @@ public class MainBgSpineGroup extends GGroupEx {
         private float startX;
         private float startY;
         private float oX, oY;
-        private float cur;
+        private float facing;
         private float startTouchX;
         private float startTouchY;
         private GShapeSprite gShapeSprite1;
 
-        public MainBgSpine(int pakIndex, float x, float y, float cur) {
+        public MainBgSpine(int pakIndex, float x, float y, float facing) {
             startTouchX = x;
             startTouchY = y;
-            this.cur = cur;
-            initSpine(pakIndex, x, y, cur);
+            this.facing = facing;
+            initSpine(pakIndex, x, y, facing);
             initArea();
         }
 
@@ -259,11 +259,11 @@ public class MainBgSpineGroup extends GGroupEx {
                 }
             });
             addAction(Actions.sequence(move2, action2));
-            addLoopAction(role, startTouchX, startTouchY, cur);
+            addLoopAction(role, startTouchX, startTouchY, facing);
 
         }
 
-        public void initSpine(int pakIndex, float x, float y, float cur) {
+        public void initSpine(int pakIndex, float x, float y, float facing) {
             shadow = new MyImage(282, x, y, Align.bottom);
             shadow.setOrigin(shadow.getWidth() / 2, shadow.getHeight() / 2);
             role = new SpineActor(pakIndex) {
@@ -279,8 +279,8 @@ public class MainBgSpineGroup extends GGroupEx {
             role.setDefaultMix(0.2f);
             role.setPosition(x, y);
 
-            addLoopAction(role, x, y, cur);
-            if (cur < 0) {
+            addLoopAction(role, x, y, facing);
+            if (facing < 0) {
                 role.setFlip(true, false);
             } else {
                 role.setFlip(false, false);
@@ -297,13 +297,13 @@ public class MainBgSpineGroup extends GGroupEx {
          * other way, stand, walk home. Flip is set before each walk so the role faces where it
          * moves.
          */
-        public void addLoopAction(SpineActor role, float x, float y, float cur) {
+        public void addLoopAction(SpineActor role, float x, float y, float facing) {
             float firstTime = (float) (Math.random() * 20);
             Action delay1 = MyDelayAction.delay(firstTime, 3, 20);
             Action action1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
-                    if (cur < 0) {
+                    if (facing < 0) {
                         role.setFlip(true, false);
                     } else {
                         role.setFlip(false, false);
@@ -316,7 +316,7 @@ public class MainBgSpineGroup extends GGroupEx {
             });
             // Offsets are facing × 100 × scale and facing × 200 × scale. For example, facing -1 at
             // scale 0.7 gives -70 and -140.
-            Action move1 = MyMoveByAction.moveBy(2, 3, cur * 100 * scale, cur * 200 * scale, 0, 0);
+            Action move1 = MyMoveByAction.moveBy(2, 3, facing * 100 * scale, facing * 200 * scale, 0, 0);
             Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
@@ -329,7 +329,7 @@ public class MainBgSpineGroup extends GGroupEx {
             Action action3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
-                    if (cur < 0) {
+                    if (facing < 0) {
                         role.setFlip(false, false);
                     } else {
                         role.setFlip(true, false);
@@ -342,7 +342,7 @@ public class MainBgSpineGroup extends GGroupEx {
             // This is an absolute move to the start spot, so each leg ends at home no matter where
             // the previous leg stopped.
             Action move2 = Actions.moveTo(x, y, 3);
-            Action move3 = MyMoveByAction.moveBy(2, 3, -cur * 100 * scale, -cur * 200 * scale, 0, 0);
+            Action move3 = MyMoveByAction.moveBy(2, 3, -facing * 100 * scale, -facing * 200 * scale, 0, 0);
 
             Action action4 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
@@ -356,7 +356,7 @@ public class MainBgSpineGroup extends GGroupEx {
             Action action6 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
-                    if (cur < 0) {
+                    if (facing < 0) {
                         role.setFlip(true, false);
                     } else {
                         role.setFlip(false, false);
