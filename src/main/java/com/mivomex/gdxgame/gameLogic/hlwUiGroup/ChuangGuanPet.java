@@ -134,20 +134,20 @@ public abstract class ChuangGuanPet extends GGroupEx {
 
         // Ads needed to unlock: 3 for pet 2 and 10 otherwise. The counter is only shown for pets 2
         // and 3.
-        int roleBuyNum;
+        int petBuyNum;
         if (petID == 2) {
-            roleBuyNum = 3;
+            petBuyNum = 3;
         } else {
-            roleBuyNum = 10;
+            petBuyNum = 10;
         }
-        int roleBuyNowNum;
+        int petBuyNowNum;
         if (petID == 2) {
-            roleBuyNowNum = MyData.adRecord.getAdhouzi();
+            petBuyNowNum = MyData.adRecord.getAdhouzi();
         } else {
-            roleBuyNowNum = MyData.adRecord.getAdshenlong();
+            petBuyNowNum = MyData.adRecord.getAdshenlong();
         }
-        GNumSprite adRoleBuyNum = new GNumSprite(640, roleBuyNowNum + "/" + roleBuyNum, "/", 0, 4);
-        adRoleBuyNum.setPosition(982, 550);
+        GNumSprite adPetBuyNum = new GNumSprite(640, petBuyNowNum + "/" + petBuyNum, "/", 0, 4);
+        adPetBuyNum.setPosition(982, 550);
         if (!MyData.gameData.getPetPurchased()[petID]) {
             MyImgButton find;
 
@@ -233,7 +233,7 @@ public abstract class ChuangGuanPet extends GGroupEx {
             if (!MyData.gameData.getPetPurchased()[petID]) {
                 if (MyADTools.isNoAandBestirAd()) {
                     if (petID == 2 || petID == 3) {
-                        right.addActor(adRoleBuyNum);
+                        right.addActor(adPetBuyNum);
                     }
                 }
             }
