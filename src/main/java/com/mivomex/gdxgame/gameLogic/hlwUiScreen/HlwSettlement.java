@@ -44,7 +44,7 @@ public class HlwSettlement extends GScreen {
             Task.save(Task.task.score,PlayData.rankStar);
         }
 
-        HlwSettlementGroup Settlement = new HlwSettlementGroup() {
+        HlwSettlementGroup settlement = new HlwSettlementGroup() {
             @Override
             public void toMain() {
                 HlwSettlement.this.turnScreen();
@@ -55,7 +55,7 @@ public class HlwSettlement extends GScreen {
             }
         };
 
-        GStage.addToUILayer(GUILayer.map, Settlement);
+        GStage.addToUILayer(GUILayer.map, settlement);
 
         addSigln();
 
