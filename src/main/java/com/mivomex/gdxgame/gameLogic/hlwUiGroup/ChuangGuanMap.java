@@ -121,8 +121,8 @@ public class ChuangGuanMap extends GGroupEx {
 
     class WuSpine extends SpineActor {
 
-        public WuSpine(int name) {
-            super(name);
+        public WuSpine(int spineIndex) {
+            super(spineIndex);
             addStateListener(animationListener);
         }
 
