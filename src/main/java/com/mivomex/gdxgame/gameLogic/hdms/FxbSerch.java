@@ -84,7 +84,7 @@ public abstract class FxbSerch extends Group {
         }
         addActor(mengban);
         addActor(group);
-        addPeoPle(mengban, group, cancel);
+        addPeople(mengban, group, cancel);
     }
 
     public void close(MyImage mengban, Group group) {
@@ -105,7 +105,7 @@ public abstract class FxbSerch extends Group {
         group.addAction(Actions.parallel(action2, Actions.sequence(action, s)));
     }
 
-    public void addPeoPle(MyImage mengban, Group group, MyImgButton cancel) {
+    public void addPeople(MyImage mengban, Group group, MyImgButton cancel) {
         Action delay = MyDelayAction.delay(2, 0.1f, 0.9f);
         Action action3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
