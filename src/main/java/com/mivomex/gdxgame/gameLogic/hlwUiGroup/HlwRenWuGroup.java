@@ -236,7 +236,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         String endDate = nowDate.substring(0, nowDate.length() - 8) + "23:59:59";
         timeLast = MyUItools.getDistanceTimes(nowDate, endDate);
         String time = MyUItools.secondToTime((long) timeLast);
-        GNumSprite timeNun = new GNumSprite(552, time, ":", 0, 4) {
+        return new GNumSprite(552, time, ":", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -246,7 +246,6 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 setNum(MyUItools.secondToTime((long) timeLast));
             }
         };
-        return timeNun;
     }
 
     //刷新任务数据
@@ -329,8 +328,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
     public Action getActionDis() {
         Action fadeOut = Actions.alpha(0, 0.3f);
         Action scaleOut = Actions.scaleTo(0.3f, 0.3f, 0.3f, Interpolation.pow2Out);
-        Action action = Actions.parallel(fadeOut, scaleOut);
-        return action;
+        return Actions.parallel(fadeOut, scaleOut);
     }
 
     /**
@@ -341,8 +339,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         Action fadeIn = Actions.alpha(1, 0.3f);
         Action scaleInBegin = Actions.scaleTo(1.2f, 1.2f, 0.4f, Interpolation.sineIn);
         Action scaleInEnd = Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut);
-        Action action = Actions.parallel(fadeIn, Actions.sequence(scaleInBegin, scaleInEnd));
-        return action;
+        return Actions.parallel(fadeIn, Actions.sequence(scaleInBegin, scaleInEnd));
     }
 
     private void refresh(boolean isRunAction) {
@@ -444,8 +441,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
     }
 
     private void refreshTaskEx(int index) {
-        Actor actor = (Actor) taskEx.getChildren().get(index);
-        actor.remove();
+        taskEx.getChildren().get(index).remove();
         Task task = new Task(index);
         taskEx.addActorAt(index, getTaskTemp(task, index));
     }
@@ -463,21 +459,21 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         MyImage tempBarBase;
         MyImage baseImg;
         MyImage titleImg;
-        MyImage par;
+        MyImage iconImg;
         MyImage reward;
-        GNumSprite taskccc;
+        GNumSprite progressNum;
         MyImgButton finish;
         baseImg = new MyImage(559, 320 + index * 340, 350, 4);
         titleImg = new MyImage(task.getT().getTitleName(), 320 + index * 340, 165, 4);
-        par = new MyImage(task.getT().getImgName(), 235 + index * 340, 236, 4);
+        iconImg = new MyImage(task.getT().getImgName(), 235 + index * 340, 236, 4);
         tempBarBase = new MyImage(560, 346 + index * 340, 236, 4);
         bar = new MyImage(561, 346 + index * 340, 236, 4);
         // Progress is capped at the target for both the bar and the label. For example, 7 of 5
         // shows "5/5" and a full bar.
         bar.setClipArea(MyAssetsTools.getRegion(561).getRegionX(), MyAssetsTools.getRegion(561).getRegionY() - bar.getHeight(), Math.min(nowNum, targetNum) / ((float) targetNum) * bar.getWidth(), bar.getHeight());
 
-        taskccc = new GNumSprite(563, Math.min(nowNum, targetNum) + "/" + targetNum, "/", 0, 4);
-        taskccc.setPosition(336 + index * 340, 260);
+        progressNum = new GNumSprite(563, Math.min(nowNum, targetNum) + "/" + targetNum, "/", 0, 4);
+        progressNum.setPosition(336 + index * 340, 260);
         if (task.getReward().getReTp() == Reward.rewardType.Gold) {
             reward = new MyImage(555, 320 + index * 340, 346, 4);
         } else {
@@ -489,10 +485,10 @@ public abstract class HlwRenWuGroup extends GGroupEx {
 
         group.addActor(baseImg);
         group.addActor(titleImg);
-        group.addActor(par);
+        group.addActor(iconImg);
         group.addActor(tempBarBase);
         group.addActor(bar);
-        group.addActor(taskccc);
+        group.addActor(progressNum);
         group.addActor(reward);
         group.addActor(rewardNum);
         // There are three states: claimed shows a stamp, complete shows the claim buttons, and
