@@ -48,7 +48,7 @@ public class QuitGame extends GGroupEx {
 
         Group group = new Group();
         MyImage base = new MyImage(650, 640F, 360F, 4);
-        MyImage tile = new MyImage(649, 640F, 285F, 4);
+        MyImage title = new MyImage(649, 640F, 285F, 4);
         final MyImgButton yes = new MyImgButton(648, 760F, 450F,"yes",  4);
         yes.addListener(new MyInputListener(){
 
@@ -95,7 +95,7 @@ public class QuitGame extends GGroupEx {
             }
         });
         group.addActor(base);
-        group.addActor(tile);
+        group.addActor(title);
         group.addActor(yes);
         group.addActor(no);
 
