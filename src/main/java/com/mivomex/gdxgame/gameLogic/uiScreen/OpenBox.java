@@ -15,32 +15,32 @@ public class OpenBox extends GScreen {
 	
 	private OpenBoxGroup.BoxType type;
 	private int id;
-	private GScreen lastScren;
+	private GScreen lastScreen;
 
 	private int boxT;
 	private Reward.rewardType rewardKind;
 	private int num;
 	
-	public OpenBox(OpenBoxGroup.BoxType type,int id,GScreen lastScren){
+	public OpenBox(OpenBoxGroup.BoxType type,int id,GScreen lastScreen){
 		this.type=type;
 		this.id=id;
-		this.lastScren=lastScren;
-		// boxT 1: box by type and id. Closing returns to lastScren.
+		this.lastScreen=lastScreen;
+		// boxT 1: box by type and id. Closing returns to lastScreen.
 		this.boxT=1;
 	}
 	
-	public OpenBox(OpenBoxGroup.BoxType type,Reward.rewardType rewardKind,int num,GScreen lastScren){
+	public OpenBox(OpenBoxGroup.BoxType type,Reward.rewardType rewardKind,int num,GScreen lastScreen){
 		this.type=type;
 		this.rewardKind=rewardKind;
 		this.num=num;
-		this.lastScren=lastScren;
-		// boxT 2: reward box. Closing goes to HlwMain instead of lastScren.
+		this.lastScreen=lastScreen;
+		// boxT 2: reward box. Closing goes to HlwMain instead of lastScreen.
 		this.boxT=2;
 	}
 	
-	public OpenBox(int id,GScreen lastScren){
+	public OpenBox(int id,GScreen lastScreen){
 		this.id=id;
-		this.lastScren=lastScren;
+		this.lastScreen=lastScreen;
 		// boxT 3: only id is set, and type stays null.
 		this.boxT=3;
 	}
@@ -50,7 +50,7 @@ public class OpenBox extends GScreen {
 			
 			@Override
 			public void toLastScreen() {
-				setScreen(lastScren);
+				setScreen(lastScreen);
 			}
 		});
 	}
@@ -70,7 +70,7 @@ public class OpenBox extends GScreen {
 			
 			@Override
 			public void toLastScreen() {
-				setScreen(lastScren);
+				setScreen(lastScreen);
 			}
 		});
 	}
