@@ -260,7 +260,7 @@ public abstract class OpenBoxGroup extends Group {
                 // Signin fills boxRewards itself and leaves re1..re6 null. For days 2, 4 and 6 it
                 // calls back into this method with a tier, so the record is written twice on those
                 // days.
-                initSingInReward();
+                initSignInReward();
                 break;
         }
 
@@ -294,7 +294,7 @@ public abstract class OpenBoxGroup extends Group {
     }
 
     //签到奖励
-    public void initSingInReward() {
+    public void initSignInReward() {
         Reward re1, re2, re3;
         switch (SignInGroup.day) {
             case 0:
