@@ -1088,7 +1088,7 @@ public abstract class OpenBoxGroup extends Group {
 
     public Group getPetBoxOpenShow(Reward re, float x, float y) {
         // Title images by pet index, found as pet ID minus 100, so 0..3.
-        int[] titleNmae = {155, 157, 156, 158};
+        int[] petTitleNames = {155, 157, 156, 158};
 
         Group box = new Group();
         box.setOrigin(x, y);
@@ -1108,7 +1108,7 @@ public abstract class OpenBoxGroup extends Group {
 
 
         MyImage roleBottom = new MyImage(505, x, y + 296, 4);
-        MyImage titleName = new MyImage(titleNmae[re.getReTp().getID() - 100], x, y - 308, 4);
+        MyImage titleName = new MyImage(petTitleNames[re.getReTp().getID() - 100], x, y - 308, 4);
         titleName.setOrigin(1);
         titleName.setScale(1.3f);
         GEffectGroup gE = new GEffectGroup();
