@@ -614,8 +614,8 @@ public abstract class OpenBoxGroup extends Group {
             }
         };
 
-        public HuluSpine(int name) {
-            super(name);
+        public HuluSpine(int res) {
+            super(res);
             addStateListener(stateListener);
 
             setAnimation(0, State.stay.toString(), true);
