@@ -158,9 +158,9 @@ public abstract class OpenBoxGroup extends Group {
      * Single fixed reward: no random roll, no first-box check, no record write, and roleOrPetID
      * stays -1.
      */
-    public OpenBoxGroup(BoxType bt, Reward.rewardType re, int num) {
+    public OpenBoxGroup(BoxType bt, Reward.rewardType rewardKind, int num) {
         boxRewards.clear();
-        Reward reward = new Reward(re, num);
+        Reward reward = new Reward(rewardKind, num);
         boxRewards.add(reward);
         boxTimes = boxRewards.size();
         initXY();
