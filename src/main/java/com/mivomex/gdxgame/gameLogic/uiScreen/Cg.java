@@ -161,9 +161,9 @@ public class Cg extends GScreen {
 	 */
 	public void songDaWa() {
 		
-		final Actor as=new Actor();
-		as.setBounds(325,245,100,150);
-		as.addListener(new InputListener(){
+		final Actor hotspot=new Actor();
+		hotspot.setBounds(325,245,100,150);
+		hotspot.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x,
 					float y, int pointer, int button) {
@@ -174,7 +174,7 @@ public class Cg extends GScreen {
 			public void touchUp(InputEvent event, float x,
 					float y, int pointer, int button) {
 				// The hotspot removes itself first so it fires only once.
-				as.remove();
+				hotspot.remove();
 				cgSpine.changeAnimation(State.CG3.toString(), true);
 				
 				GStage.addToUILayer(GUILayer.ui, new OpenRole(0){
@@ -186,7 +186,7 @@ public class Cg extends GScreen {
 				
 			}
 		});
-		GStage.addToUILayer(GUILayer.map,as);
+		GStage.addToUILayer(GUILayer.map,hotspot);
 	}
 
 	
