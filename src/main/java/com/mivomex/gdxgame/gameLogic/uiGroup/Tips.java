@@ -17,7 +17,7 @@ public class Tips extends GGroupEx {
     }
 
     public Label tips() {
-        String[] Strings = {
+        String[] tipTexts = {
                 "提示:每日限购礼包里有超值道具，和白送没区别！",
                 "提示:你知道吗？贝警员可以变身成大飞机哦~",
                 "提示:特惠礼包不仅可以买到包警长，还有元宝和金币送哦！",
@@ -35,7 +35,7 @@ public class Tips extends GGroupEx {
         };
 
         // A random tip is picked. The colour is a packed RGBA8888 int.
-        Label sLabel = new Label(Strings[GTools.getRandom(0, Strings.length - 1)], new Label.LabelStyle(MyAssets.font, new Color(1581024736)));
+        Label sLabel = new Label(tipTexts[GTools.getRandom(0, tipTexts.length - 1)], new Label.LabelStyle(MyAssets.font, new Color(1581024736)));
         sLabel.setFontScale(0.7f);
         // The label is right-aligned 10px from the right edge of the 1280-wide layout, measured
         // from its current text width.
@@ -45,7 +45,7 @@ public class Tips extends GGroupEx {
             @Override
             public boolean run(float delta, Actor actor) {
                 // Every 3.5s a new random tip is chosen. It may repeat the previous one.
-                sLabel.setText(Strings[GTools.getRandom(0, Strings.length - 1)]);
+                sLabel.setText(tipTexts[GTools.getRandom(0, tipTexts.length - 1)]);
                 // The position is recomputed because the new text changes the width.
                 sLabel.setPosition(1280 - sLabel.getMinWidth() - 10, 685);
 
