@@ -75,7 +75,7 @@ public abstract class SignInGroup extends GGroupEx {
         // The panel starts at scale 0 and pops to full size over 0.5s, overshooting slightly.
         group.setScale(0);
         group.addAction(scaleTo(1, 1, 0.5f, swingOut));
-        final MyImage imgImage = new MyImage(174, 560, 310, 4);
+        final MyImage base = new MyImage(174, 560, 310, 4);
         final MyImgButton getAD = new MyImgButton(MyAssetsTools.getRegion(180), 640, 520, "gAD", 4);
         final MyImgButton ewai = new MyImgButton(MyAssetsTools.getRegion(179), 640, 520, "ewai", 4);
         ewai.standOut(1.1f);
@@ -95,7 +95,7 @@ public abstract class SignInGroup extends GGroupEx {
         box.setAnimation(0, State.box.toString(), true);
 
 
-        group.addActor(imgImage);
+        group.addActor(base);
 
 
         // A reward can be claimed only while the claimed count is still below or equal to the
@@ -355,8 +355,8 @@ public abstract class SignInGroup extends GGroupEx {
             // Slots below the claimed count get the claimed marker. A count of 3 marks slots 0, 1
             // and 2.
             if (i < MyData.gameData.getSiglnrewardTimes()) {
-                MyImage imgImage = new MyImage(171, xy[i][0], xy[i][1], 4);
-                group.addActor(imgImage);
+                MyImage claimedMark = new MyImage(171, xy[i][0], xy[i][1], 4);
+                group.addActor(claimedMark);
             }
         }
     }
