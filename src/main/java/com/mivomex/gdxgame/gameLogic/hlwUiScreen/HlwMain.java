@@ -175,7 +175,7 @@ public class HlwMain extends GScreen {
                 // instead of opening another.
                 if (!ZaiXian.isShow) {
                     ZaiXian.isShow = true;
-                    zx.Show();
+                    zx.show();
                 } else {
                     ZaiXian.isShow = false;
                     zx.close();

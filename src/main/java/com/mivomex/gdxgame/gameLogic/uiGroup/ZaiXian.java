@@ -52,14 +52,14 @@ public class ZaiXian extends Group {
     public static boolean isShow=false;
 
     /**
-     * Show() must run before this group acts, because it creates the timers and buttons that
-     * runTime uses. The group only joins the stage at the end of Show().
+     * show() must run before this group acts, because it creates the timers and buttons that
+     * runTime uses. The group only joins the stage at the end of show().
      */
     public ZaiXian(){
         isShow=false;
     }
 
-    public void Show(){
+    public void show(){
         setOrigin(128,180);
         setScale(0);
         // Pops in from scale 0 around the origin (128,180).
