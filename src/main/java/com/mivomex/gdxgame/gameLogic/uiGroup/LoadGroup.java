@@ -41,12 +41,12 @@ public abstract class LoadGroup extends GGroupEx {
         super.act(delta);
         index++;
         // index counts frames, so the waves rise at most one percent per frame even when loading
-        // is already done. For example, at frame 40 with progress 100, wait is 40 and y is -120.
-        float wait = Math.min(index, GAssetsManager.getProgress());
-        waveGroup.setY(-(wait / 100) * 300);
+        // is already done. For example, at frame 40 with loading done, progress is 40 and y is -120.
+        float progress = Math.min(index, GAssetsManager.getProgress());
+        waveGroup.setY(-(progress / 100) * 300);
         // Waits until the intro animation has finished so the waves are not dropped during
         // loading1. isChangeTO3 makes this fire only once.
-        if (wait >= 100 && !isChangeTO3 && loadSpine.animationName.equals(State.loading2.toString())) {
+        if (progress >= 100 && !isChangeTO3 && loadSpine.animationName.equals(State.loading2.toString())) {
             waveGroup.remove();
             isChangeTO3 = true;
             toTurn();
