@@ -54,8 +54,7 @@ public abstract class LoadGroup extends GGroupEx {
     }
 
     public GGroupEx getBolang() {
-        GGroupEx group = new GGroupEx();
-        return group;
+        return new GGroupEx();
     }
 
     public void refreshBolang() {
