@@ -160,8 +160,7 @@ public abstract class OpenBoxGroup extends Group {
      */
     public OpenBoxGroup(BoxType bt, Reward.rewardType rewardKind, int num) {
         boxRewards.clear();
-        Reward reward = new Reward(rewardKind, num);
-        boxRewards.add(reward);
+        boxRewards.add(new Reward(rewardKind, num));
         boxTimes = boxRewards.size();
         initXY();
         initUI(bt);
@@ -396,8 +395,7 @@ public abstract class OpenBoxGroup extends Group {
         public void begin(int type, float x, float y, Group g) {
             gEx = g;
             gEx.setVisible(false);
-            Action a = Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out);
-            addAction(a);
+            addAction(Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out));
             setVisible(true);
             switch (type) {
                 case 0:
@@ -514,8 +512,7 @@ public abstract class OpenBoxGroup extends Group {
             }
 
             // Fades in over 0.2 s from fully transparent.
-            Action a = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             setDefaultMix(0);
         }
 
@@ -619,8 +616,7 @@ public abstract class OpenBoxGroup extends Group {
             addStateListener(stateListener);
 
             setAnimation(0, State.stay.toString(), true);
-            Action a = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
 
             setDefaultMix(0);
         }
@@ -802,8 +798,7 @@ public abstract class OpenBoxGroup extends Group {
     public void refreshRewardUI() {
         rewardUI.clearChildren();
         for (int i = 0; i < boxRewards.size(); i++) {
-            Group ex = getRewardUI(i);
-            rewardUI.addActor(ex);
+            rewardUI.addActor(getRewardUI(i));
         }
 
         if (MyADTools.isNoAandAD()) {
@@ -1144,7 +1139,6 @@ public abstract class OpenBoxGroup extends Group {
         clearActions();
         getColor().a = 1.0f;
         MapSize.initUITS(size);
-        Action a = MapSize.getUISizeAction2(size);
-        addAction(a);
+        addAction(MapSize.getUISizeAction2(size));
     }
 }
