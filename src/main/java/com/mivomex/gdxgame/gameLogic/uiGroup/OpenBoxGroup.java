@@ -158,10 +158,9 @@ public abstract class OpenBoxGroup extends Group {
      * Single fixed reward: no random roll, no first-box check, no record write, and roleOrPetID
      * stays -1.
      */
-    public OpenBoxGroup(BoxType bt, Reward.rewardType re, int num) {
+    public OpenBoxGroup(BoxType bt, Reward.rewardType rewardKind, int num) {
         boxRewards.clear();
-        Reward reward = new Reward(re, num);
-        boxRewards.add(reward);
+        boxRewards.add(new Reward(rewardKind, num));
         boxTimes = boxRewards.size();
         initXY();
         initUI(bt);
@@ -260,7 +259,7 @@ public abstract class OpenBoxGroup extends Group {
                 // Signin fills boxRewards itself and leaves re1..re6 null. For days 2, 4 and 6 it
                 // calls back into this method with a tier, so the record is written twice on those
                 // days.
-                initSingInReward();
+                initSignInReward();
                 break;
         }
 
@@ -294,7 +293,7 @@ public abstract class OpenBoxGroup extends Group {
     }
 
     //签到奖励
-    public void initSingInReward() {
+    public void initSignInReward() {
         Reward re1, re2, re3;
         switch (SignInGroup.day) {
             case 0:
@@ -396,8 +395,7 @@ public abstract class OpenBoxGroup extends Group {
         public void begin(int type, float x, float y, Group g) {
             gEx = g;
             gEx.setVisible(false);
-            Action a = Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out);
-            addAction(a);
+            addAction(Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out));
             setVisible(true);
             switch (type) {
                 case 0:
@@ -514,8 +512,7 @@ public abstract class OpenBoxGroup extends Group {
             }
 
             // Fades in over 0.2 s from fully transparent.
-            Action a = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             setDefaultMix(0);
         }
 
@@ -614,13 +611,12 @@ public abstract class OpenBoxGroup extends Group {
             }
         };
 
-        public HuluSpine(int name) {
-            super(name);
+        public HuluSpine(int res) {
+            super(res);
             addStateListener(stateListener);
 
             setAnimation(0, State.stay.toString(), true);
-            Action a = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
 
             setDefaultMix(0);
         }
@@ -802,8 +798,7 @@ public abstract class OpenBoxGroup extends Group {
     public void refreshRewardUI() {
         rewardUI.clearChildren();
         for (int i = 0; i < boxRewards.size(); i++) {
-            Group ex = getRewardUI(i);
-            rewardUI.addActor(ex);
+            rewardUI.addActor(getRewardUI(i));
         }
 
         if (MyADTools.isNoAandAD()) {
@@ -1088,7 +1083,7 @@ public abstract class OpenBoxGroup extends Group {
 
     public Group getPetBoxOpenShow(Reward re, float x, float y) {
         // Title images by pet index, found as pet ID minus 100, so 0..3.
-        int[] titleNmae = {155, 157, 156, 158};
+        int[] petTitleNames = {155, 157, 156, 158};
 
         Group box = new Group();
         box.setOrigin(x, y);
@@ -1108,7 +1103,7 @@ public abstract class OpenBoxGroup extends Group {
 
 
         MyImage roleBottom = new MyImage(505, x, y + 296, 4);
-        MyImage titleName = new MyImage(titleNmae[re.getReTp().getID() - 100], x, y - 308, 4);
+        MyImage titleName = new MyImage(petTitleNames[re.getReTp().getID() - 100], x, y - 308, 4);
         titleName.setOrigin(1);
         titleName.setScale(1.3f);
         GEffectGroup gE = new GEffectGroup();
@@ -1144,7 +1139,6 @@ public abstract class OpenBoxGroup extends Group {
         clearActions();
         getColor().a = 1.0f;
         MapSize.initUITS(size);
-        Action a = MapSize.getUISizeAction2(size);
-        addAction(a);
+        addAction(MapSize.getUISizeAction2(size));
     }
 }
