@@ -51,8 +51,7 @@ public class DSiisoia extends AndroidApplication{
 	 */
 	public static Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			final int message = msg.what;
-			switch (message) {
+			switch (msg.what) {
 				case 1:
 					exitGame();
 					break;
