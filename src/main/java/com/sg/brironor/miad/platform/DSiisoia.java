@@ -155,8 +155,8 @@ public class DSiisoia extends AndroidApplication{
 			FrameLayout.LayoutParams blankParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
 			int width = this.getWindowManager().getDefaultDisplay().getWidth();
 			int height = this.getWindowManager().getDefaultDisplay().getHeight();
-			blankParams.setMargins(width / 4, (int) (height - dp2px(this,54)),
-					width / 4, (int) dp2px(this,54));
+			blankParams.setMargins(width / 4, height - dp2px(this,54),
+					width / 4, dp2px(this,54));
 			blank.setLayoutParams(blankParams);
 			ll.addView(blank);
 			setContentView(ll);
