@@ -136,16 +136,16 @@ public class DSiisoia extends AndroidApplication{
 				PackageManager packageManager = getPackageManager();
 				PackageInfo pInfo = packageManager.getPackageInfo(getPackageName(),0);
 				version = pInfo.versionName;
-			}catch (PackageManager.NameNotFoundException s){
-				s.printStackTrace();
+			}catch (PackageManager.NameNotFoundException e){
+				e.printStackTrace();
 			}
 			GMain gMain = new GMain();
 			View gameView = initializeForView(gMain, cfg);
 
 
-			FrameLayout ll = new FrameLayout(this);
-			FrameLayout.LayoutParams llParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			ll.addView(gameView, llParam);
+			FrameLayout root = new FrameLayout(this);
+			FrameLayout.LayoutParams gameViewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			root.addView(gameView, gameViewParams);
 
 			// 添加Banner容器占位符
 			blank = new FrameLayout(this);
@@ -158,8 +158,8 @@ public class DSiisoia extends AndroidApplication{
 			blankParams.setMargins(width / 4, height - dp2px(this,54),
 					width / 4, dp2px(this,54));
 			blank.setLayoutParams(blankParams);
-			ll.addView(blank);
-			setContentView(ll);
+			root.addView(blank);
+			setContentView(root);
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 			// Display cutout mode exists only from API 28. Short edges lets the game draw under
