@@ -207,11 +207,11 @@ public class DSiisoia extends AndroidApplication{
 			if (!GameSpecial.isVivo && !GameSpecial.isOppo && GameSpecial.istencent) {
 
 			}
-			toText();
+			showNotice();
 		}
 	}
 
-	public static void toText(){
+	public static void showNotice(){
 		GameNotice.readRMS();
 		if (GameNotice.agree == 0) {
 			Timer timer = new Timer();

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
- * The first-launch privacy notice. DSiisoia.toText shows it while the player has not agreed;
+ * The first-launch privacy notice. DSiisoia.showNotice shows it while the player has not agreed;
  * agreeing stores agree = 1 in the app's SharedPreferences, disagreeing closes the app.
  */
 public class GameNotice {

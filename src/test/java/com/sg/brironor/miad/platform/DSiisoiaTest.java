@@ -139,7 +139,7 @@ public class DSiisoiaTest {
 		assertFalse(DSiisoia.isReset);
 	}
 
-	/** The notice comes up 2 s after the start, on DSiisoia.toText's own thread. */
+	/** The notice comes up 2 s after the start, on DSiisoia.showNotice's own thread. */
 	private static AlertDialog awaitNotice(AlertDialog previous) throws InterruptedException {
 		awaitTrue(() -> ShadowAlertDialog.getLatestAlertDialog() != previous);
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
