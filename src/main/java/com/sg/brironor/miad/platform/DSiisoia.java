@@ -221,7 +221,7 @@ public class DSiisoia extends AndroidApplication{
 					// A Timer thread has no Looper. One is prepared before GameNotice, and loop()
 					// then keeps that thread alive.
 					Looper.prepare();
-					new GameNotice(me).advance();
+					new GameNotice(me).show();
 					Looper.loop();
 				}
 			}, 2000);

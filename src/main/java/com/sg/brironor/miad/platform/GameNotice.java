@@ -26,7 +26,7 @@ public class GameNotice {
 		agree = prefs().getInt("agree", 0);
 	}
 
-	public void advance() {
+	public void show() {
 		new AlertDialog.Builder(activity).setTitle("用户协议与隐私政策").setCancelable(false)
 				.setMessage("本游戏只在本机保存游戏进度，不收集个人信息，也不需要账号。同意后即可开始游戏。")
 				.setPositiveButton("同意", new DialogInterface.OnClickListener() {
