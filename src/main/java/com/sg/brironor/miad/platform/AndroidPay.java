@@ -366,7 +366,6 @@ public class AndroidPay implements PayInterface {
 		if(type == 0){
 			delayTime = 0.6f;
 		}
-		final float finalDelay = delayTime;
 		Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float v, Actor actor) {
@@ -385,7 +384,7 @@ public class AndroidPay implements PayInterface {
 			}
 		});
 		Actor actor = new Actor();
-		actor.addAction(Actions.sequence(Actions.delay(finalDelay), action));
+		actor.addAction(Actions.sequence(Actions.delay(delayTime), action));
 		GStage.addToUILayer(GUILayer.most, actor);
 	}
 	public void testAD(final com.mivomex.gdxgame.core.charging.ShowAdCallBack back, final byte type){
@@ -417,8 +416,7 @@ public class AndroidPay implements PayInterface {
 				if(back!=null) back.cancel();
 			}
 		});
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 	@Override
 	public boolean isItenet() {
