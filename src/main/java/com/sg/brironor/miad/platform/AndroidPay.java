@@ -359,7 +359,7 @@ public class AndroidPay implements PayInterface {
 	}
 
 	@Override
-	public void testShowInter(final com.mivomex.gdxgame.core.charging.ShowAdCallBack back, final byte type){
+	public void testShowInter(final ShowAdCallBack back, final byte type){
 
 		// Type 0 waits 0.6 seconds before the dialog. Other types fire on the next stage update.
 		float delayTime = 0;
@@ -387,7 +387,7 @@ public class AndroidPay implements PayInterface {
 		actor.addAction(Actions.sequence(Actions.delay(delayTime), action));
 		GStage.addToUILayer(GUILayer.most, actor);
 	}
-	public void testAD(final com.mivomex.gdxgame.core.charging.ShowAdCallBack back, final byte type){
+	public void testAD(final ShowAdCallBack back, final byte type){
 		AlertDialog.Builder builder = new AlertDialog.Builder(DSiisoia.me);
 		// Not cancelable, so only the two buttons resolve the callback. Positive means success and
 		// negative means cancel.
