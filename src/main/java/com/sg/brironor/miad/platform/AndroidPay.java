@@ -331,11 +331,11 @@ public class AndroidPay implements PayInterface {
 		// getAdName must not be null here. The result is true only when the ad name is not "none"
 		// and ad360 parses to 1.
 		if (!DSiisoia.unity.getAdName().equals("none")){
-			int isAd = 0;
+			int ad360 = 0;
 			if(DSiisoia.unity.getConfig("ad360") != null){
-				isAd = Integer.parseInt(DSiisoia.unity.getConfig("ad360"));
+				ad360 = Integer.parseInt(DSiisoia.unity.getConfig("ad360"));
 			}
-			if(isAd == 1){
+			if(ad360 == 1){
 				result =  true;
 			}
 		}
