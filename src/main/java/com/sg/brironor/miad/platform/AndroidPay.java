@@ -222,25 +222,25 @@ public class AndroidPay implements PayInterface {
 		map.put("container", DSiisoia.me);
 		map.put("rect", new float[]{0,0,0,0});
 		map.put("gdt",gdt);
-		String str = null;
-		// Keys 0 to 3 map to a placement name. Any other key leaves str null, and null is put
+		String placement = null;
+		// Keys 0 to 3 map to a placement name. Any other key leaves placement null, and null is put
 		// under "video".
 		switch (key) {
 			case 0:
-				str="guoguan";
+				placement="guoguan";
 				break;
 			case 1:
-				str="shop";
+				placement="shop";
 				break;
 			case 2:
-				str="fuhuo";
+				placement="fuhuo";
 				break;
 			case 3:
-				str="lucky";
+				placement="lucky";
 				break;
 		}
-		System.out.println("AD:视频广告"+str);
-		map.put("video",str);
+		System.out.println("AD:视频广告"+placement);
+		map.put("video",placement);
 		// adType is fixed at 2, so the switch always builds the callback.
 		int adType = 2;
 		UnityAdCallback adCallBack = null;
