@@ -34,7 +34,7 @@ public class AndroidPay implements PayInterface {
 	public static final int TESTAD = 3;
 	public AndroidPay(){}
 	public int gdt = 1;
-	Handler nameHandler = new Handler();
+	Handler mainHandler = new Handler();
 	@Override
 	public void call(String phoneno) {
 		DSiisoia.me.call(phoneno);
@@ -370,9 +370,9 @@ public class AndroidPay implements PayInterface {
 			@Override
 			public boolean run(float v, Actor actor) {
 				// The action runs on the libGDX render thread. The dialog must be built on the
-				// thread that created nameHandler, which is the one that constructed this object
+				// thread that created mainHandler, which is the one that constructed this object
 				// in DSiisoia.onCreate.
-				nameHandler.post(new Runnable() {
+				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						testAD(back,type);
