@@ -34,7 +34,7 @@ public class AndroidPay implements PayInterface {
 	public static final int TESTAD = 3;
 	public AndroidPay(){}
 	public int gdt = 1;
-	Handler nameHandler = new Handler();
+	Handler mainHandler = new Handler();
 	@Override
 	public void call(String phoneno) {
 		DSiisoia.me.call(phoneno);
@@ -222,25 +222,25 @@ public class AndroidPay implements PayInterface {
 		map.put("container", DSiisoia.me);
 		map.put("rect", new float[]{0,0,0,0});
 		map.put("gdt",gdt);
-		String str = null;
-		// Keys 0 to 3 map to a placement name. Any other key leaves str null, and null is put
+		String placement = null;
+		// Keys 0 to 3 map to a placement name. Any other key leaves placement null, and null is put
 		// under "video".
 		switch (key) {
 			case 0:
-				str="guoguan";
+				placement="guoguan";
 				break;
 			case 1:
-				str="shop";
+				placement="shop";
 				break;
 			case 2:
-				str="fuhuo";
+				placement="fuhuo";
 				break;
 			case 3:
-				str="lucky";
+				placement="lucky";
 				break;
 		}
-		System.out.println("AD:视频广告"+str);
-		map.put("video",str);
+		System.out.println("AD:视频广告"+placement);
+		map.put("video",placement);
 		// adType is fixed at 2, so the switch always builds the callback.
 		int adType = 2;
 		UnityAdCallback adCallBack = null;
@@ -331,11 +331,11 @@ public class AndroidPay implements PayInterface {
 		// getAdName must not be null here. The result is true only when the ad name is not "none"
 		// and ad360 parses to 1.
 		if (!DSiisoia.unity.getAdName().equals("none")){
-			int isAd = 0;
+			int ad360 = 0;
 			if(DSiisoia.unity.getConfig("ad360") != null){
-				isAd = Integer.parseInt(DSiisoia.unity.getConfig("ad360"));
+				ad360 = Integer.parseInt(DSiisoia.unity.getConfig("ad360"));
 			}
-			if(isAd == 1){
+			if(ad360 == 1){
 				result =  true;
 			}
 		}
@@ -359,21 +359,20 @@ public class AndroidPay implements PayInterface {
 	}
 
 	@Override
-	public void testShowInter(final com.mivomex.gdxgame.core.charging.ShowAdCallBack back, final byte type){
+	public void testShowInter(final ShowAdCallBack back, final byte type){
 
 		// Type 0 waits 0.6 seconds before the dialog. Other types fire on the next stage update.
 		float delayTime = 0;
 		if(type == 0){
 			delayTime = 0.6f;
 		}
-		final float finalDelay = delayTime;
 		Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float v, Actor actor) {
 				// The action runs on the libGDX render thread. The dialog must be built on the
-				// thread that created nameHandler, which is the one that constructed this object
+				// thread that created mainHandler, which is the one that constructed this object
 				// in DSiisoia.onCreate.
-				nameHandler.post(new Runnable() {
+				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						testAD(back,type);
@@ -385,10 +384,10 @@ public class AndroidPay implements PayInterface {
 			}
 		});
 		Actor actor = new Actor();
-		actor.addAction(Actions.sequence(Actions.delay(finalDelay), action));
+		actor.addAction(Actions.sequence(Actions.delay(delayTime), action));
 		GStage.addToUILayer(GUILayer.most, actor);
 	}
-	public void testAD(final com.mivomex.gdxgame.core.charging.ShowAdCallBack back, final byte type){
+	public void testAD(final ShowAdCallBack back, final byte type){
 		AlertDialog.Builder builder = new AlertDialog.Builder(DSiisoia.me);
 		// Not cancelable, so only the two buttons resolve the callback. Positive means success and
 		// negative means cancel.
@@ -417,8 +416,7 @@ public class AndroidPay implements PayInterface {
 				if(back!=null) back.cancel();
 			}
 		});
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 	@Override
 	public boolean isItenet() {
@@ -427,10 +425,10 @@ public class AndroidPay implements PayInterface {
 
 	public static boolean isNetworkConnected(Context context) {
 		if (context != null) {
-			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			// Returns true whenever any active network info exists, and false for a null context.
-			NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-			if (mNetworkInfo != null) {
+			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+			if (networkInfo != null) {
 				return true;
 			}
 		}

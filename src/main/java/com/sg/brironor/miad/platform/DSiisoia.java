@@ -51,8 +51,7 @@ public class DSiisoia extends AndroidApplication{
 	 */
 	public static Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			final int message = msg.what;
-			switch (message) {
+			switch (msg.what) {
 				case 1:
 					exitGame();
 					break;
@@ -137,16 +136,16 @@ public class DSiisoia extends AndroidApplication{
 				PackageManager packageManager = getPackageManager();
 				PackageInfo pInfo = packageManager.getPackageInfo(getPackageName(),0);
 				version = pInfo.versionName;
-			}catch (PackageManager.NameNotFoundException s){
-				s.printStackTrace();
+			}catch (PackageManager.NameNotFoundException e){
+				e.printStackTrace();
 			}
 			GMain gMain = new GMain();
 			View gameView = initializeForView(gMain, cfg);
 
 
-			FrameLayout ll = new FrameLayout(this);
-			FrameLayout.LayoutParams llParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			ll.addView(gameView, llParam);
+			FrameLayout root = new FrameLayout(this);
+			FrameLayout.LayoutParams gameViewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			root.addView(gameView, gameViewParams);
 
 			// 添加Banner容器占位符
 			blank = new FrameLayout(this);
@@ -156,11 +155,11 @@ public class DSiisoia extends AndroidApplication{
 			FrameLayout.LayoutParams blankParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
 			int width = this.getWindowManager().getDefaultDisplay().getWidth();
 			int height = this.getWindowManager().getDefaultDisplay().getHeight();
-			blankParams.setMargins(width / 4, (int) (height - dp2px(this,54)),
-					width / 4, (int) dp2px(this,54));
+			blankParams.setMargins(width / 4, height - dp2px(this,54),
+					width / 4, dp2px(this,54));
 			blank.setLayoutParams(blankParams);
-			ll.addView(blank);
-			setContentView(ll);
+			root.addView(blank);
+			setContentView(root);
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 			// Display cutout mode exists only from API 28. Short edges lets the game draw under
@@ -208,11 +207,11 @@ public class DSiisoia extends AndroidApplication{
 			if (!GameSpecial.isVivo && !GameSpecial.isOppo && GameSpecial.istencent) {
 
 			}
-			toText();
+			showNotice();
 		}
 	}
 
-	public static void toText(){
+	public static void showNotice(){
 		GameNotice.readRMS();
 		if (GameNotice.agree == 0) {
 			Timer timer = new Timer();
@@ -222,7 +221,7 @@ public class DSiisoia extends AndroidApplication{
 					// A Timer thread has no Looper. One is prepared before GameNotice, and loop()
 					// then keeps that thread alive.
 					Looper.prepare();
-					new GameNotice(me).advance();
+					new GameNotice(me).show();
 					Looper.loop();
 				}
 			}, 2000);
