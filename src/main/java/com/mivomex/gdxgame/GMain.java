@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.mivomex.gdxgame.core.animation.GAnimationManager;
 import com.mivomex.gdxgame.core.animation.MyAnimationInitParser;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.PayInterface;
 import com.mivomex.gdxgame.core.charging.TalkDataInterface;
@@ -51,8 +52,8 @@ public class GMain extends GDirectedGame {
 		GTransition transFade = GTransitionFade.init(0.5f);
 		
 		// set screen，这里修改游戏的初始化界面
-		MyAssetsTools.getRegion(38);
-		MyAssetsTools.getRegion(37);
+		MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZG);
+		MyAssetsTools.getRegion(PAK_ASSETS.IMG_YINSI);
 	    // Saved data is loaded before either first screen is built.
 	    MyData.loadGameData();
 	    // The first screen depends on GameSpecial.isLenovo; both branches use the same 0.5 s fade.

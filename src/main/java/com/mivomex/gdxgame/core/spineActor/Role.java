@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.GShapeTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -44,7 +45,7 @@ public class Role extends SpineActor {
 
 	public void setDead(boolean isDead) {
 		this.isDead = isDead;
-		if (isDead) GSound.playSound(40);
+		if (isDead) GSound.playSound(PAK_ASSETS.SOUND_R_CH_DIE);
 	}
 
 	public RoleAnimation getRoleAnimation() {

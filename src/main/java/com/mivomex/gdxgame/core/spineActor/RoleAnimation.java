@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -240,10 +241,10 @@ public class RoleAnimation {
 	public void toJump(){
 		if (role.isDead()) return;
 		if(getAnimationName().equals(getMoveType()) || getAnimationName().equals(ROLL)){
-			GSound.playSound(51);
+			GSound.playSound(PAK_ASSETS.SOUND_R_JUMP_BIG);
 			addJumpAction();
 		} else if(getAnimationName().equals(JUMP_UP) || getAnimationName().equals(JUMP_DOWN)){
-			GSound.playSound(53);
+			GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 			addJump2Action();
 		}
 	}
@@ -284,7 +285,7 @@ public class RoleAnimation {
 		removeAction();
 		if (getAnimationName().equals(JUMP_DOWN) || getAnimationName().equals(JUMP2_DOWN)) {
 			changeAnimation(role, ROLL, false);
-			GSound.playSound(52);
+			GSound.playSound(PAK_ASSETS.SOUND_R_LANDING_BIG);
 		}
 		// 重置随机跳跃动画
 		double randomValue = Math.random();

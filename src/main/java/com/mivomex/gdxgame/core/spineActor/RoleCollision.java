@@ -345,22 +345,22 @@ public class RoleCollision {
 				if (GameItem.itemTime_super>0) {
 					//部分角色的击破效果不同，其余的共同
 					if (PlayData.playingRoleID==0) {
-						MyParticleTools.getGAp(16).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P1SKILLHIT).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
 					} else if (PlayData.playingRoleID==1) {
-						MyParticleTools.getGAp(18).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P2SKILLHIT).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
 					} else if (PlayData.playingRoleID==2) {
-						MyParticleTools.getGAp(19).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P3SKILLHIT).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
 					}else if (PlayData.playingRoleID==4) {
-						MyParticleTools.getGAp(23).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P5SKILLHIT).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
 					}else if (PlayData.playingRoleID==8) {
-						MyParticleTools.getGAp(27).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P9SKILLHIT).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_effect_move);
 					}else{
-						MyParticleTools.getGAp(68).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_ggroupEx_move);
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_YAN).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_ggroupEx_move);
 					}	
 				}else{
-					MyParticleTools.getGAp(68).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_ggroupEx_move);
+					MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_YAN).create(img.getX()+img.getWidth()/2, img.getY()+img.getHeight()/2, MyRankMap.group_ggroupEx_move);
 				}
-				GSound.playSound(32);
+				GSound.playSound(PAK_ASSETS.SOUND_OBSTACLEDIS);
 			}
 		}
 	}
@@ -370,10 +370,10 @@ public class RoleCollision {
 			float h) {
 		if (flag == 2) {
 			if (score == 500) {
-				MyParticleTools.getGAp(10).create(actor.getX() + w / 2,
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_GETCOIN_BIG).create(actor.getX() + w / 2,
 						actor.getY() + h / 2, MyRankMap.group_ggroupEx_move);
 			} else {
-				MyParticleTools.getGAp(9).create(actor.getX() + w / 2,
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_GETCOIN).create(actor.getX() + w / 2,
 						actor.getY() + h / 2, MyRankMap.group_ggroupEx_move);
 			}
 			if (score > 1000) {
@@ -384,18 +384,18 @@ public class RoleCollision {
 				if (score == 1002) {
 					// The sound is stopped before it plays, so quick repeated pickups restart it
 					// rather than overlap.
-					GSound.stopSound(PAK_ASSETS.SOUND_NAME[44]);
-					GSound.playSound(44);
+					GSound.stopSound(PAK_ASSETS.SOUND_NAME[PAK_ASSETS.SOUND_R_GET_STAR_01]);
+					GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_01);
 				} else if (score == 1050) {
 					GSound.stopSound(PAK_ASSETS.SOUND_NAME[45]);
-					GSound.playSound(45);
+					GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_02);
 				}
 
 			} else {
 				PlayData.rankStar += score;
 
 				GSound.stopSound(PAK_ASSETS.SOUND_NAME[11]);
-				GSound.playSound(11);
+				GSound.playSound(PAK_ASSETS.SOUND_COIN1);
 
 				if (score == 500) {
 					Task.save(Task.task.macaroon, 1);
@@ -413,7 +413,7 @@ public class RoleCollision {
 	/*** 碰到道具 */
 	private void hit_Item(int flag, SpineItem item) {
 		if (flag == 3) {
-			GSound.playSound(43);
+			GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
 			if (item.getName().equals("s202a")) {
 				MyUItools.playRoleSound2(PlayData.playingRoleID);
 				Rank.gameItem.eat_super();
@@ -446,7 +446,7 @@ public class RoleCollision {
 				Rank.gameItem.eatBossKilldianqiu();
 				item.free();
 			}else if (item.getName().equals("bosskill")) {
-				MyParticleTools.getGAp(68).create(item.getX(), item.getY(),
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_YAN).create(item.getX(), item.getY(),
 						MyRankMap.group_ggroupEx_move);
 				item.free();
 				role.toDead();

@@ -8,6 +8,7 @@ import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.action.exAction.MyDelayAction;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -99,7 +100,7 @@ public class SpineBoss extends SpineActor{
 
             float x2=getpX()+getX();//骨骼所在的相对坐标
             float y2=getpY()+getY();
-            MyParticleTools.getGAp(0).create(x2,y2,MyRankMap.group_effect_stop);
+            MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_BOSSBEIJIZHONG).create(x2,y2,MyRankMap.group_effect_stop);
         }
     }
 
@@ -114,7 +115,7 @@ public class SpineBoss extends SpineActor{
         Action action1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
-                MyParticleTools.getGAp(1).create(FOUCEX, FOUCEY, MyRankMap.group_effect_stop);
+                MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_BOSSDEATH).create(FOUCEX, FOUCEY, MyRankMap.group_effect_stop);
                 return true;
             }
         });
@@ -167,7 +168,7 @@ public class SpineBoss extends SpineActor{
             @Override
             public boolean run(float delta, Actor actor) {
                 Rank.toShakeScreen(6, -6);
-                MyParticleTools.getGAp(2).create(FOUCEX, FOUCEY-75, MyRankMap.group_effect_stop);
+                MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_BOSSFANGJINENG).create(FOUCEX, FOUCEY-75, MyRankMap.group_effect_stop);
                 return true;
             }
         });
@@ -208,8 +209,8 @@ public class SpineBoss extends SpineActor{
             @Override
             public boolean run(float delta, Actor actor) {
                 killY = GTools.getRandom(100, 610);
-                MyParticleTools.getGAp(13).create(640, killY, MyRankMap.group_effect_stop);
-                GSound.playSound(39);
+                MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_MISSLIELINE).create(640, killY, MyRankMap.group_effect_stop);
+                GSound.playSound(PAK_ASSETS.SOUND_R_ALERT);
                 return true;
             }
         });
@@ -231,7 +232,7 @@ public class SpineBoss extends SpineActor{
     /**
      * Indexed by PlayData.bossId, so it covers only bossId 0 to 5.
      */
-    public int[] bossKillPAK = {2,3,4, 5, 6, 7};
+    public int[] bossKillPAK = {PAK_ASSETS.SPINE_BOSSSKILL01,PAK_ASSETS.SPINE_BOSSSKILL02,PAK_ASSETS.SPINE_BOSSSKILL03, PAK_ASSETS.SPINE_BOSSSKILL04, PAK_ASSETS.SPINE_BOSSSKILL05, PAK_ASSETS.SPINE_BOSSSKILL06};
     public  void addKill(){
         SpineItem actor = new SpineItem(bossKillPAK[PlayData.bossId], 3);
         // Spawns 1280 beyond the scroll offset MyMap.runOverX.
@@ -268,12 +269,12 @@ public class SpineBoss extends SpineActor{
         if(Math.random()>0.5)
         {
             name = "bossItem1";
-            pakindex = 16;
+            pakindex = PAK_ASSETS.SPINE_DAOJU01;
         }
         else
         {
             name = "bossItem2";
-            pakindex = 17;
+            pakindex = PAK_ASSETS.SPINE_DAOJU02;
         }
         SpineItem actor = new SpineItem(pakindex, 3);
         actor.setPosition(MyMap.runOverX + 1280, GTools.getRandom(300, 510));

@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.actor.MyPoolImage;
 import com.mivomex.gdxgame.core.actor.MyPoolSprite;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.GTools;
@@ -328,7 +329,7 @@ public class SpinePet extends SpineActor {
             actor.setAnimation(0, "animation", true);
             actor.setScale(0.3f);
             actor.addAction(Actions.scaleTo(1, 1, 0.3f));
-            MyParticleTools.getGAp(30).create(actor.getX(), actor.getY(), MyRankMap.group_effect_move);
+            MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_PETSKILL1).create(actor.getX(), actor.getY(), MyRankMap.group_effect_move);
             Rank.rankMap.getMap().getMapSpineEx().addActor(actor);
         }
     }
@@ -367,7 +368,7 @@ public class SpinePet extends SpineActor {
                             img.setAddhuDie(true);
                             i--;
 
-                            GSound.playSound(32);
+                            GSound.playSound(PAK_ASSETS.SOUND_OBSTACLEDIS);
                         }
                         break;
                 }
@@ -396,7 +397,7 @@ public class SpinePet extends SpineActor {
                             s.setAddhuDie(true);
                             i--;
 
-                            GSound.playSound(32);
+                            GSound.playSound(PAK_ASSETS.SOUND_OBSTACLEDIS);
                         }
                         break;
                 }
@@ -407,7 +408,7 @@ public class SpinePet extends SpineActor {
     public void changeObstacle(final Actor img) {
         // The particle starts at the pet; adding runOverX turns its screen x into map coordinates
         // for the effect group.
-        final GParticleSprite sprite = MyParticleTools.getGAp(28).create(Rank.pet.getX() + MyMap.runOverX, Rank.pet.getY(), MyRankMap.group_effect_move);
+        final GParticleSprite sprite = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_PET3SKILL).create(Rank.pet.getX() + MyMap.runOverX, Rank.pet.getY(), MyRankMap.group_effect_move);
         //粒子特效
         Action action = MyTrackAction.absorb(img, 1400);//障碍物吸取
         sprite.setAttached(false);
@@ -416,7 +417,7 @@ public class SpinePet extends SpineActor {
             public boolean run(float delta, Actor actor) {
 
                 // The burst appears at the obstacle's horizontal centre, at a random height.
-                MyParticleTools.getGAp(29).create(img.getX() + img.getWidth() / 2, (float) (img.getY() + img.getHeight() * Math.random()), MyRankMap.group_effect_move);
+                MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_PET3SKILLHIT).create(img.getX() + img.getWidth() / 2, (float) (img.getY() + img.getHeight() * Math.random()), MyRankMap.group_effect_move);
 //使障碍物消失的特效
                 if (img instanceof MyPoolImage)
                     ((MyPoolImage) img).free();

@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -120,8 +121,8 @@ public class MyADTools {
         freeAdCancel();
         aDCancel = new GGroupEx();
         //锁定面板
-        final MyImage image_panel   = new MyImage(195, 640f, 360f, 4);
-        final MyImage mengban       = new MyImage(11);  //菜单蒙版
+        final MyImage image_panel   = new MyImage(PAK_ASSETS.IMG_GUANGGAO14, 640f, 360f, 4);
+        final MyImage mengban       = new MyImage(PAK_ASSETS.IMG_BLACK);  //菜单蒙版
         // The mask fades in from alpha 0 to 0.7 over 0.3 seconds.
         mengban.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(0.7f, 0.3f)));
         mengban.setTouchable(Touchable.enabled);

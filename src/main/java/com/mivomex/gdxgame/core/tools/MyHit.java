@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 
@@ -26,7 +27,7 @@ public class MyHit {
         if (hintContent.equals("")) return;
         final GGroupEx hintGroup = new GGroupEx();
         Label hintString = new Label(hintContent, new Label.LabelStyle(MyAssets.font, color));
-        final MyImage base = new MyImage(356, 640, y, 4);
+        final MyImage base = new MyImage(PAK_ASSETS.IMG_TIPS, 640, y, 4);
         //居中
         hintString.setPosition(640 - hintString.getWidth() / 2, y - hintString.getHeight() / 2);
         hintGroup.addActor(base);
@@ -35,7 +36,7 @@ public class MyHit {
         // The particles sit in their own group, so the hint's fade does not affect them. They are
         // freed when the hint is removed.
         final GEffectGroup gEffectGroup = new GEffectGroup();
-        MyParticleTools.getUIp(16).create(640, y, gEffectGroup);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TIPS).create(640, y, gEffectGroup);
 
         GStage.addToUILayer(GUILayer.most, hintGroup);
         GStage.addToUILayer(GUILayer.most, gEffectGroup);

@@ -182,34 +182,34 @@ public class MyUItools implements PAK_ASSETS{
         GSound.stopSound();
         switch (roleID) {
             case 0:
-                GSound.playSound(15);
+                GSound.playSound(SOUND_DAWA1);
                 break;
             case 1:
-                GSound.playSound(Math.random()>0.5?57:59);
+                GSound.playSound(Math.random()>0.5?SOUND_SIWA1:SOUND_SIWA3);
                 break;
             case 2:
-               GSound.playSound(Math.random()>0.5?54:55);
+               GSound.playSound(Math.random()>0.5?SOUND_SANWA1:SOUND_SANWA2);
                 break;
             case 3:
-               GSound.playSound(18);
+               GSound.playSound(SOUND_ERWA1);
                 break;
             case 4:
-                GSound.playSound(Math.random()>0.5?27:28);
+                GSound.playSound(Math.random()>0.5?SOUND_LIUWA1:SOUND_LIUWA2);
                 break;
             case 5:
-                GSound.playSound(Math.random()>0.5?65:66);
+                GSound.playSound(Math.random()>0.5?SOUND_WUWA1:SOUND_WUWA2);
                 break;
             case 6:
-                GSound.playSound(Math.random()>0.5?35:36);
+                GSound.playSound(Math.random()>0.5?SOUND_QIWA1:SOUND_QIWA2);
                 break;
             case 7:
-                GSound.playSound(23);
+                GSound.playSound(SOUND_KAIJIADAWA1);
                 break;
             case 8:
-                GSound.playSound(Math.random()>0.5?68:25);
+                GSound.playSound(Math.random()>0.5?SOUND_XIAOJINGANG1:SOUND_KAIJIAJINGANG1);
                 break;
             case 9:
-                GSound.playSound(58);
+                GSound.playSound(SOUND_SIWA2);
                 break;
         }
     }
@@ -217,12 +217,12 @@ public class MyUItools implements PAK_ASSETS{
      * The ten-entry tables here are indexed by role ID 0-9, the same IDs the sound switches use.
      * petSpine, hdxz and petChoicPAK have four entries, matching the four pets.
      */
-    public static int[] roleTileName={145,146,147,148,149,150,151,152,153,154};
-    public static int[] headPAK={522,523,524,525,526,527,528,529,530,531};//头像图片名
+    public static int[] roleTileName={IMG_CHUANGGUAN068,IMG_CHUANGGUAN069,IMG_CHUANGGUAN070,IMG_CHUANGGUAN071,IMG_CHUANGGUAN072,IMG_CHUANGGUAN073,IMG_CHUANGGUAN074,IMG_CHUANGGUAN075,IMG_CHUANGGUAN076,IMG_CHUANGGUAN077};
+    public static int[] headPAK={IMG_PLAY007,IMG_PLAY008,IMG_PLAY009,IMG_PLAY010,IMG_PLAY011,IMG_PLAY014,IMG_PLAY015,IMG_PLAY016,IMG_PLAY017,IMG_PLAY018};//头像图片名
     /**角色spine动画编号*/
-    public static int[] roleSpine={18,56,51,21,29,61,39,19,63,57};
+    public static int[] roleSpine={SPINE_DAWA,SPINE_SIWA,SPINE_SANWA,SPINE_ERWA,SPINE_LIUWA,SPINE_WUWA,SPINE_QIWA,SPINE_DAWAKAIJIA,SPINE_XIAOJINGANG,SPINE_SIWAKAIJIA};
     /**宠物spine动画编号*/
-    public static int[] petSpine={34,36,35,37};
+    public static int[] petSpine={SPINE_PET1,SPINE_PET3,SPINE_PET2,SPINE_PET4};
     public static int[] OPENSCORE={0,10000,20000,50000,80000,
             100000,200000,300000,500000,800000};
     public static int[] roleLevMax=new int[]{7,8,9,10,11,12,13,
@@ -237,9 +237,9 @@ public class MyUItools implements PAK_ASSETS{
     /**升级所需金币*/
     public static int[] roleLevUpGoldCost=new int[]{5000,10000,20000,50000,100000,
             150000,200000,200000,200000,200000,200000,300000,300000,300000};
-    public static int[] hdxz=new int[]{273,275,274,276};
-    public static int[] petChoicPAK=new int[]{159,161,160,162};
-    public static int[] roleChoicPAK=new int[]{90,91,92,93,94,95,96,97,98,99};
+    public static int[] hdxz=new int[]{IMG_HDXZ1,IMG_HDXZ3,IMG_HDXZ2,IMG_HDXZ4};
+    public static int[] petChoicPAK=new int[]{IMG_CHUANGGUAN082,IMG_CHUANGGUAN084,IMG_CHUANGGUAN083,IMG_CHUANGGUAN085};
+    public static int[] roleChoicPAK=new int[]{IMG_CHUANGGUAN013,IMG_CHUANGGUAN014,IMG_CHUANGGUAN015,IMG_CHUANGGUAN016,IMG_CHUANGGUAN017,IMG_CHUANGGUAN018,IMG_CHUANGGUAN019,IMG_CHUANGGUAN020,IMG_CHUANGGUAN021,IMG_CHUANGGUAN022};
     /**角色大招模式*/
     public static int[] roleSuperMode=new int[]{0,1,0,1,1,
             1,0,0,1,1};
@@ -251,25 +251,25 @@ public class MyUItools implements PAK_ASSETS{
 	GSound.stopSound();
         switch (roleID){
             case 0:
-                GSound.playSound(16);break;
+                GSound.playSound(SOUND_DAWA2);break;
             case 1:
-                GSound.playSound(Math.random()>0.5?54:61);break;
+                GSound.playSound(Math.random()>0.5?SOUND_SANWA1:SOUND_SIWA5);break;
             case 2:
-               GSound.playSound(56);break;
+               GSound.playSound(SOUND_SANWA3);break;
             case 3:
-                GSound.playSound(19);break;
+                GSound.playSound(SOUND_ERWA2);break;
             case 4:
-                GSound.playSound(29);break;
+                GSound.playSound(SOUND_LIUWA3);break;
             case 5:
-                GSound.playSound(67);break;
+                GSound.playSound(SOUND_WUWA3);break;
             case 6:
-                GSound.playSound(37);break;
+                GSound.playSound(SOUND_QIWA3);break;
             case 7:
-                GSound.playSound(24);break;
+                GSound.playSound(SOUND_KAIJIADAWA2);break;
             case 8:
-                GSound.playSound(Math.random()>0.5?69:26);break;
+                GSound.playSound(Math.random()>0.5?SOUND_XIAOJINGANG2:SOUND_KAIJIAJINGANG2);break;
             case 9:
-               GSound.playSound(59);break;
+               GSound.playSound(SOUND_SIWA3);break;
         }
     }
 
@@ -303,11 +303,11 @@ public class MyUItools implements PAK_ASSETS{
         final Group g=new Group();
         g.setOrigin(640,350);
         group.setOrigin(640,350);
-        MyImage base1=new MyImage(29,640,310,4);
-        MyImage base2=new MyImage(29,640-161,310,4);
-        MyImage base3=new MyImage(29,640+161,310,4);
+        MyImage base1=new MyImage(IMG_LOADINGBAR1,640,310,4);
+        MyImage base2=new MyImage(IMG_LOADINGBAR1,640-161,310,4);
+        MyImage base3=new MyImage(IMG_LOADINGBAR1,640+161,310,4);
 
-        MyImage base0=new MyImage(28,640,352,4);
+        MyImage base0=new MyImage(IMG_HULUBLACK,640,352,4);
         g.addActor(base1);g.addActor(base2);g.addActor(base3);
         group.addActor(g);
         group.addActor(base0);
