@@ -205,7 +205,7 @@ public class MyMap extends GGroupEx {
 
 	public void toAN() {
 		blackOver.clearChildren();
-		MyImage mengban = new MyImage(11);
+		MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
 		blackOver.addActor(mengban);
 		// Starts fully transparent and fades to half opacity over 0.3 seconds.
 		blackOver.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.5f, 0.3f)));
@@ -633,16 +633,16 @@ public class MyMap extends GGroupEx {
 			String animationName = getImgName(index);
 			animationName = animationName.substring(0, animationName.length() - 4);// 删除png后缀
 			int pakindex = getSpineIndex(animationName);
-			// Spine 42 is swapped for the box skin of PlayData.boxNum through getBoxPAK.
-			if (pakindex == 42) {
+			// SPINE_S203A is swapped for the box skin of PlayData.boxNum through getBoxPAK.
+			if (pakindex == PAK_ASSETS.SPINE_S203A) {
 				pakindex = getBoxPAK(PlayData.boxNum);
 			}
 			SpineItem actor = new SpineItem(pakindex, getFlag(index));
 			actor.setPosition(x, y);
 			actor.setAnimation(0, "animation", true);
 			actor.setName(animationName);
-			if (index == 417) {
-				MyParticleTools.getGAp(4).create(x, y, mapBoxParticleEx);
+			if (index == PAK_ASSETS.IMG_S203A) {
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_BOXBGLIGHT).create(x, y, mapBoxParticleEx);
 			}
 			int actionType = obj.getType();
 			float actionSpeed = obj.getActionSpeed();
@@ -657,20 +657,20 @@ public class MyMap extends GGroupEx {
 	}
 
 	public static int getBoxPAK(int id) {
-		// Ids 0 to 3 map to 42 to 45; any other id falls back to 46.
-		int p = 46;
+		// Ids 0 to 3 map to the four box skins; any other id falls back to SPINE_S203E.
+		int p = PAK_ASSETS.SPINE_S203E;
 		switch (id) {
 		case 0:
-			p = 42;
+			p = PAK_ASSETS.SPINE_S203A;
 			break;
 		case 1:
-			p = 43;
+			p = PAK_ASSETS.SPINE_S203B;
 			break;
 		case 2:
-			p = 44;
+			p = PAK_ASSETS.SPINE_S203C;
 			break;
 		case 3:
-			p = 45;
+			p = PAK_ASSETS.SPINE_S203D;
 			break;
 		}
 		return p;
@@ -747,11 +747,11 @@ public class MyMap extends GGroupEx {
 				image.setName(getImgName(pakIndex));
 			}
 			if (getFlag(pakIndex) == D_CAVE) {
-				// 482 goes to the top-layer group, 481 to mapCaveEx, and any other cave piece to
+				// IMG_S502A goes to the top-layer group, IMG_S501A to mapCaveEx, and any other cave piece to
 				// the background group.
-				if (pakIndex == 482) {
+				if (pakIndex == PAK_ASSETS.IMG_S502A) {
 					mapCaveTopEx.addActor(image);
-				} else if (pakIndex == 481) {
+				} else if (pakIndex == PAK_ASSETS.IMG_S501A) {
 					mapCaveEx.addActor(image);
 				} else {
 					mapCaveBgEx.addActor(image);
@@ -772,7 +772,7 @@ public class MyMap extends GGroupEx {
 			break;
 		case T_SPRITE:// 地图碰撞物
 			String spriteName;
-			if(pakIndex == 400){
+			if(pakIndex == PAK_ASSETS.IMG_S104A){
 				// Picks one of the variants for typeID 0 to 2 at random.
 				spriteName = getImgName(getObjImgName(pakIndex, GTools.getRandom(0, 2)));
 			}else{

@@ -22,6 +22,7 @@ import com.mivomex.gdxgame.core.actor.MyPoolImage;
 import com.mivomex.gdxgame.core.actor.MyPoolSprite;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -172,7 +173,7 @@ public class GameItem {
 		// returns it to the base speed.
 		MyRankMap.setMapSpeed(MyRankMap.getTempMapSpeed() * 1.3f);
 
-		MyParticleTools.getGAp(65).create(rolePX, rolePY, Rank.group_effect_ui_role)
+		MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_SPACE).create(rolePX, rolePY, Rank.group_effect_ui_role)
 				.setAttached(false);
 		if (Rank.boss != null) {
 			Rank.boss.addBossPao();
@@ -182,7 +183,7 @@ public class GameItem {
 
 	public void outSky() {
 		MyRankMap.setMapSpeed(MyRankMap.getTempMapSpeed());
-		GParticleSprite after = MyParticleTools.getGAp(66).create(rolePX, rolePY,
+		GParticleSprite after = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_SPACE2).create(rolePX, rolePY,
 				Rank.group_effect_ui_role);
 		after.setAttached(false);
 
@@ -197,7 +198,7 @@ public class GameItem {
 		}
 
 		if (PlayData.playingRoleID == 6 && MyData.gameData.isGetCaiHong()) {
-			caihong = MyParticleTools.getGAp(31).create(rolePX, rolePY, Rank.group_effect_roleDown);
+			caihong = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_RAINBOW).create(rolePX, rolePY, Rank.group_effect_roleDown);
 			caihong.setAttached(false);
 		}
 	}
@@ -216,7 +217,7 @@ public class GameItem {
 			power.free();
 			power = null;
 		}
-		power = MyParticleTools.getGAp(67).create(640, 360, MyRankMap.group_effect_stop);
+		power = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_SPEEDUP).create(640, 360, MyRankMap.group_effect_stop);
 	}
 
 	public void eat_double() {
@@ -278,7 +279,7 @@ public class GameItem {
 			// The map runs at +2 over the base speed until run_super expires and restores it.
 			MyRankMap.setMapSpeed(MyRankMap.getTempMapSpeed() + 2);
 
-			MyParticleTools.getGAp(11).create(640, 360, Rank.group_effect_ui);
+			MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_JINENG).create(640, 360, Rank.group_effect_ui);
 
 			RankUI.refreshSkill = true;
 
@@ -322,7 +323,7 @@ public class GameItem {
 					if (!MyData.teach.isSkyTeach()) {
 						MyUItools.setPause();
 					}
-					MyData.teach.teach(58, "stay", 910, 360);
+					MyData.teach.teach(PAK_ASSETS.SPINE_SKYTEACH, "stay", 910, 360);
 					return true;
 				}
 			});
@@ -373,14 +374,14 @@ public class GameItem {
 			}
 			MyUItools.setPause();
 			final Group g = new Group();
-			MyImage mengban = new MyImage(11);
+			MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
 			mengban.setTouchable(Touchable.enabled);
 			mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.3f)));
 
-			SpineActor hand1 = new SpineActor(22);
+			SpineActor hand1 = new SpineActor(PAK_ASSETS.SPINE_FINGER);
 			hand1.setAnimation(0, State.animation.toString(), true);
 			hand1.setPosition(104, 620);
-			SpineActor hand2 = new SpineActor(22);
+			SpineActor hand2 = new SpineActor(PAK_ASSETS.SPINE_FINGER);
 			hand2.setAnimation(0, State.animation.toString(), true);
 			hand2.setPosition(1164, 620);
 
@@ -422,15 +423,15 @@ public class GameItem {
 		}
 		switch (PlayData.playingRoleID) {
 		case 1:
-			superS = MyParticleTools.getGAp(17).create(rolePX, rolePY,
+			superS = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P2SKILL).create(rolePX, rolePY,
 					Rank.group_ex_role);
 			break;
 		case 4:
-			superS = MyParticleTools.getGAp(22).create(rolePX, rolePY,
+			superS = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P5SKILL).create(rolePX, rolePY,
 					Rank.group_ex_role);
 			break;
 		case 8:
-			superS = MyParticleTools.getGAp(26).create(rolePX, rolePY,
+			superS = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P9SKILL).create(rolePX, rolePY,
 					Rank.group_ex_role);
 			break;
 		default:
@@ -458,9 +459,9 @@ public class GameItem {
 			magnet = null;
 		}
 		if (Rank.pet != null) {
-			magnet = MyParticleTools.getGAp(12).create(0, 0, Rank.pet.getgEffectGroup());
+			magnet = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_MAGNET).create(0, 0, Rank.pet.getgEffectGroup());
 		} else {
-			magnet = MyParticleTools.getGAp(12).create(rolePX, rolePY, Rank.group_effect_role);
+			magnet = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_MAGNET).create(rolePX, rolePY, Rank.group_effect_role);
 		}
 	}
 
@@ -476,7 +477,7 @@ public class GameItem {
 
 		PlayData.boxNum++;
 
-		MyParticleTools.getGAp(5).create(item.getX(), item.getY(), MyRankMap.group_effect_move);
+		MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_BOXGET).create(item.getX(), item.getY(), MyRankMap.group_effect_move);
 
 		// Subtracting runOverX converts map x into screen x before the box moves to the top UI
 		// layer.
@@ -648,7 +649,7 @@ public class GameItem {
 						Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 							@Override
 							public boolean run(float delta, Actor actor) {
-								MyParticleTools.getGAp(8).create(image.getX()+image.getWidth()*2/3,
+								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_DOUBLE).create(image.getX()+image.getWidth()*2/3,
 										image.getY()+image.getHeight()*2/3 , MyRankMap.group_effect_move);
 								return true;
 							}
@@ -810,8 +811,8 @@ public class GameItem {
 		}
 	}
 
-	int[] random1PAK = { 467, 468, 469, 470, 446, 447 };
-	int[] random2PAK = { 449, 450, 451, 452, 453, 453, 454, 455 };
+	int[] random1PAK = { PAK_ASSETS.IMG_S416A, PAK_ASSETS.IMG_S417A, PAK_ASSETS.IMG_S418A, PAK_ASSETS.IMG_S419A, PAK_ASSETS.IMG_S401A, PAK_ASSETS.IMG_S402A };
+	int[] random2PAK = { PAK_ASSETS.IMG_S404A, PAK_ASSETS.IMG_S405A, PAK_ASSETS.IMG_S406A, PAK_ASSETS.IMG_S407A, PAK_ASSETS.IMG_S408A, PAK_ASSETS.IMG_S408A, PAK_ASSETS.IMG_S409A, PAK_ASSETS.IMG_S410A };
 	private int chuiziNum;
 	private SpineActor chuizispine;
 	private boolean isChuiziFinish;
@@ -837,24 +838,24 @@ public class GameItem {
 		GParticleSprite sprite;
 		Action action;
 		if (PlayData.playingRoleID == 3) {
-			sprite = MyParticleTools.getGAp(20).create(Rank.role.getX() + MyMap.runOverX,
+			sprite = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P4SKILL).create(Rank.role.getX() + MyMap.runOverX,
 					Rank.role.getY() + rolePY, MyRankMap.group_effect_move);
-			MyParticleTools.getGAp(21).create(
+			MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P4SKILLHIT).create(
 					img.getX() + img.getWidth() / 2, img.getY() + img.getHeight() / 2, MyRankMap.group_effect_move);
 			sprite.setTransform(true);
 			action = MyDegreeAction.absorb(img.getX() + img.getWidth() / 2, img.getY() + img.getHeight() / 2);
 		} else if (PlayData.playingRoleID == 7) {
-			sprite = MyParticleTools.getGAp(24).create(img.getX() + img.getWidth() / 2,
+			sprite = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P8SKILL).create(img.getX() + img.getWidth() / 2,
 					(float) (img.getY() + img.getHeight() * 3 / 4.0f + Math.random() * img.getHeight() / 4.0f),
 					MyRankMap.group_ggroupEx_move);
 			action = Actions.delay(0.4f);
 		} else if (PlayData.playingRoleID == 9) {
-			sprite = MyParticleTools.getGAp(14).create(img.getX() + img.getWidth() / 2,
+			sprite = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P10SKILL).create(img.getX() + img.getWidth() / 2,
 					(float) (img.getY() + img.getHeight() * 3 / 4.0f + Math.random() * img.getHeight() / 4.0f),
 					MyRankMap.group_ggroupEx_move);
 			action = Actions.delay(0.4f);
 		} else {
-			sprite = MyParticleTools.getGAp(20).create(Rank.role.getX() + MyMap.runOverX,
+			sprite = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_P4SKILL).create(Rank.role.getX() + MyMap.runOverX,
 					Rank.role.getY() + rolePY, MyRankMap.group_effect_move);
 			action = MyTrackAction.absorb(img, 1400.0f);
 		}
@@ -912,7 +913,7 @@ public class GameItem {
 				Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float delta, Actor actor) {
-						MyParticleTools.getGAp(8).create(imgFinal.getX() + imgFinal.getWidth() / 2,
+						MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_DOUBLE).create(imgFinal.getX() + imgFinal.getWidth() / 2,
 								imgFinal
 										.getY() + imgFinal.getHeight() / 2,
 								MyRankMap.group_effect_move);
@@ -956,7 +957,7 @@ public class GameItem {
 				chuiziNum--;
 				isChuiziFinish = false;
 
-				chuizispine = new SpineActor(0);
+				chuizispine = new SpineActor(PAK_ASSETS.SPINE_ATTACKBOSS);
 				chuizispine.setAnimation(0, State.animation.name(), false);
 				chuizispine.setPosition(880, 640);
 
@@ -986,11 +987,11 @@ public class GameItem {
 	}
 
 	public void eatBossKilldianqiu() {
-		final GParticleSprite dianqiu = MyParticleTools.getGAp(7).create(Rank.role.getX() + rolePX,
+		final GParticleSprite dianqiu = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_DAOJU1).create(Rank.role.getX() + rolePX,
 				Rank.role.getY() + rolePY, Rank.group_effect_ui);
-		final GParticleSprite dianqiu1 = MyParticleTools.getGAp(7)
+		final GParticleSprite dianqiu1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_DAOJU1)
 				.create(Rank.role.getX() + rolePX, Rank.role.getY() + rolePY, Rank.group_effect_ui);
-		final GParticleSprite dianqiu2 = MyParticleTools.getGAp(7)
+		final GParticleSprite dianqiu2 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_DAOJU1)
 				.create(Rank.role.getX() + rolePX, Rank.role.getY() + rolePY, Rank.group_effect_ui);
 		Action delay = Actions.delay(0.2f);
 		Action delay1 = Actions.delay(0.2f);

@@ -10,6 +10,7 @@ import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
@@ -60,7 +61,7 @@ public abstract class GamePause extends Group {
             }
         },0);
 
-        mengban = new MyImage(11);
+        mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // A touchable backdrop takes every hit that misses the buttons, so taps cannot reach the
         // game underneath.
         mengban.setTouchable(Touchable.enabled);
@@ -74,8 +75,8 @@ public abstract class GamePause extends Group {
         group.setScale(0f);
         group.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(650, 640, 360, 4);
-        MyImgButton out = new MyImgButton(651, 640, 280, "out", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImgButton out = new MyImgButton(PAK_ASSETS.IMG_ZANTING001, 640, 280, "out", 4);
         out.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -89,11 +90,11 @@ public abstract class GamePause extends Group {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // touchDown must return true, or scene2d never delivers the matching touchUp.
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
-        final MyImgButton goon = new MyImgButton(652, 640, 410, "goon", 4);
+        final MyImgButton goon = new MyImgButton(PAK_ASSETS.IMG_ZANTING002, 640, 410, "goon", 4);
         goon.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -111,7 +112,7 @@ public abstract class GamePause extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.core.actor.GEffectGroup;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spineActor.Role;
 import com.mivomex.gdxgame.core.spineActor.SpineBoss;
 import com.mivomex.gdxgame.core.spineActor.SpinePet;
@@ -48,7 +49,7 @@ public class Rank extends GScreen {
     /**
      * Indexed by PlayData.bossId. initBoss returns without a boss when the id is past the end.
      */
-    private static int[] bossPAK = {11, 10, 9, 8, 64, 52};
+    private static int[] bossPAK = {PAK_ASSETS.SPINE_BOSS_WUGONG, PAK_ASSETS.SPINE_BOSS_QIANJILAOREN, PAK_ASSETS.SPINE_BOSS_JINCHIBANG, PAK_ASSETS.SPINE_BOSS_BIHU, PAK_ASSETS.SPINE_XIEZIDAWANGSKIN0, PAK_ASSETS.SPINE_SHEJINGSKIN0};
 
     /**
      * The pause overlay is added before the engine pause, so it is already up when the app loses

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -46,13 +47,13 @@ public class RankTeachPlay1 extends GGroupEx {
             // The jump button is only added with the first jump prompt. The later prompts reuse
             // it.
             RankUI.uIbutton.addJump();
-            addTeachJumpAction(533);
+            addTeachJumpAction(PAK_ASSETS.IMG_PLAY020);
         }
     }
     public void addTeachJump2() {
         if (!isAddTeachJump2&& MyMap.runOverX>= 4280) {
             isAddTeachJump2 = true;
-            addTeachJumpAction(534);
+            addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
         }
     }
     public void addTeachJump3() {
@@ -60,7 +61,7 @@ public class RankTeachPlay1 extends GGroupEx {
 
         {
             isAddTeachJump3 = true;
-            addTeachJumpAction(534);
+            addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
         }
     }
     public void addTeachSquat1() {
@@ -86,8 +87,8 @@ public class RankTeachPlay1 extends GGroupEx {
         addToStopAction();
         final GGroupEx groupEx = new GGroupEx();
         MyImage title = new MyImage(titlePAK, 640, 205, 4);
-        MyImage cover = new MyImage(12, 640, 360, 4);
-        final SpineActor hand = new SpineActor(22);
+        MyImage cover = new MyImage(PAK_ASSETS.IMG_BLACKCOVER, 640, 360, 4);
+        final SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         hand.setAnimation(0, State.animation.toString(), true);
         hand.setPosition(1164, 626);
         hand.setFlipY(true);
@@ -158,9 +159,9 @@ public class RankTeachPlay1 extends GGroupEx {
      */
     public void addTeachSquat(final float begin, final float end) {
         final GGroupEx groupEx = new GGroupEx();
-        MyImage title = new MyImage(535, 640, 205, 4);
-        MyImage cover = new MyImage(12, 640, 360, 4);
-        final SpineActor hand = new SpineActor(22);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_PLAY022, 640, 205, 4);
+        MyImage cover = new MyImage(PAK_ASSETS.IMG_BLACKCOVER, 640, 360, 4);
+        final SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         hand.setAnimation(0, State.animation.toString(), true);
         hand.setPosition(102, 622);
         cover.setTouchable(Touchable.enabled);
@@ -184,7 +185,7 @@ public class RankTeachPlay1 extends GGroupEx {
                 if (!isCanSquatUp(begin, end)) {
                     addTeachSquatGoonAction(begin, end);
                 } else {
-                    GSound.playSound(62);
+                    GSound.playSound(PAK_ASSETS.SOUND_SQUAT);
                     Rank.role.toSquat_up();
                 }
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
@@ -46,7 +47,7 @@ public class RankTeachPlay2 extends GGroupEx {
         if(!isAddTeachJump2&& MyMap.runOverX>=732){
             isAddTeachJump2=true;
             if(isMove()){
-                addTeachJumpAction(534);
+                addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
             }
         }
     }
@@ -64,7 +65,7 @@ public class RankTeachPlay2 extends GGroupEx {
                 MyUItools.setALLRun();
                 clearActions();
             }else {
-                addTeachJumpAction(534);
+                addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
             }
         }
     }
@@ -73,7 +74,7 @@ public class RankTeachPlay2 extends GGroupEx {
         if(!isAddTeachJump4&& MyMap.runOverX>=1512){
             isAddTeachJump4=true;
             if(isMove()){
-                addTeachJumpAction(534);
+                addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
             }
         }
     }
@@ -86,7 +87,7 @@ public class RankTeachPlay2 extends GGroupEx {
                 MyUItools.setALLRun();
                 clearActions();
             }else {
-                addTeachJumpAction(534);
+                addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
             }
         }
     }
@@ -95,7 +96,7 @@ public class RankTeachPlay2 extends GGroupEx {
         if(!isAddTeachJump6&& MyMap.runOverX>=2209){
             isAddTeachJump6=true;
             if(isMove()){
-                addTeachJumpAction(534);
+                addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
             }
         }
     }
@@ -108,7 +109,7 @@ public class RankTeachPlay2 extends GGroupEx {
                 MyUItools.setALLRun();
                 clearActions();
             }else {
-                addTeachJumpAction(534);
+                addTeachJumpAction(PAK_ASSETS.IMG_PLAY021);
             }
         }
     }
@@ -133,8 +134,8 @@ public class RankTeachPlay2 extends GGroupEx {
         addToStopAction();
         final GGroupEx groupEx=new GGroupEx();
         MyImage title=new MyImage(titlePAK,640, 205, 4);
-        MyImage cover=new MyImage(12, 640,360,4);
-        SpineActor hand=new SpineActor(22);
+        MyImage cover=new MyImage(PAK_ASSETS.IMG_BLACKCOVER, 640,360,4);
+        SpineActor hand=new SpineActor(PAK_ASSETS.SPINE_FINGER);
         hand.setAnimation(0, State.animation.toString(),true);
         hand.setPosition(1164,626);
         hand.setFlipY(true);

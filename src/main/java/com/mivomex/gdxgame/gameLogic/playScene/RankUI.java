@@ -19,6 +19,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -107,12 +108,12 @@ public abstract class RankUI extends GGroupEx{
 		group.setOrigin(640, 360);
 		group.setName("teachStar");
 		group.setScale(0.2f);
-		MyImage base = new MyImage(536,640, 10,4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_PLAY023,640, 10,4);
 		base.setName("base");
 		base.setOrigin(base.getWidth()/2, base.getHeight()/2);
-		MyImage starbase = new MyImage(329,500, 0,0);
+		MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005,500, 0,0);
 		starbase.setName("starbase");
-		GNumSprite starnum = new GNumSprite(334,PlayData.rankStar, 0, (byte) 4) {
+		GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,PlayData.rankStar, 0, (byte) 4) {
 			
 			@Override
 			public void act(float delta) {
@@ -152,8 +153,8 @@ public abstract class RankUI extends GGroupEx{
 	 * 初始化头像和星星或者金币
 	 */
 	private void initState() {
-		MyImage goldbase = new MyImage(327,870, 16,0);
-		GNumSprite goldnum = new GNumSprite(334,PlayData.rankGold, -3, (byte) 4) {
+		MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003,870, 16,0);
+		GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,PlayData.rankGold, -3, (byte) 4) {
 			
 			@Override
 			public void act(float delta) {
@@ -162,8 +163,8 @@ public abstract class RankUI extends GGroupEx{
 			}
 		};
 		goldnum.setPosition(1000, 44);
-		MyImage starbase = new MyImage(329,500, 0,0);
-		GNumSprite starnum = new GNumSprite(334,PlayData.rankStar, 0, (byte) 4) {
+		MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005,500, 0,0);
+		GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,PlayData.rankStar, 0, (byte) 4) {
 			
 			@Override
 			public void act(float delta) {
@@ -243,7 +244,7 @@ public abstract class RankUI extends GGroupEx{
 	 */
 	public void refreshRankingEX() {
 		fxbRanking.clearChildren();
-		MyImage base = new MyImage(541, 0 , 110, 0);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_PLAY12, 0 , 110, 0);
 		
 		// Expected leader score grows with elapsed time: at 0 it is (0 + 1000.7) * 0.9 = 900.63,
 		// and at 10 it is (1867 + 1000.7) * 0.9 = 2580.93. The player's rank comes from the ratio
@@ -275,37 +276,37 @@ public abstract class RankUI extends GGroupEx{
 		if (fxbRankIngAllTime >300) {
 			mc = 1;
 		}
-		int mingciPAK = 538;
+		int mingciPAK = PAK_ASSETS.IMG_PLAY1;
 		switch (mc) {
 		case 1:
-			mingciPAK = 538;
+			mingciPAK = PAK_ASSETS.IMG_PLAY1;
 			break;
 		case 2:
-			mingciPAK = 542;
+			mingciPAK = PAK_ASSETS.IMG_PLAY2;
 			break;
 		case 3:
-			mingciPAK = 543;
+			mingciPAK = PAK_ASSETS.IMG_PLAY3;
 			break;
 		case 4:
-			mingciPAK = 544;
+			mingciPAK = PAK_ASSETS.IMG_PLAY4;
 			break;
 		case 5:
-			mingciPAK = 545;
+			mingciPAK = PAK_ASSETS.IMG_PLAY5;
 			break;
 		case 6:
-			mingciPAK = 546;
+			mingciPAK = PAK_ASSETS.IMG_PLAY6;
 			break;
 		case 7:
-			mingciPAK = 547;
+			mingciPAK = PAK_ASSETS.IMG_PLAY7;
 			break;
 		case 8:
-			mingciPAK = 548;
+			mingciPAK = PAK_ASSETS.IMG_PLAY8;
 			break;
 		case 9:
-			mingciPAK = 549;
+			mingciPAK = PAK_ASSETS.IMG_PLAY9;
 			break;
 		case 10:
-			mingciPAK = 539;
+			mingciPAK = PAK_ASSETS.IMG_PLAY10;
 			break;
 
 		default:
@@ -326,7 +327,7 @@ public abstract class RankUI extends GGroupEx{
 			MyImage head = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(I)], 13+0, 183+I*50+tempY, 0);
 			fxbRanking.addActor(head);
 			if (I == mc-1) {
-				MyImage me = new MyImage(540, 8+0 ,178+I*50+tempY, 0);
+				MyImage me = new MyImage(PAK_ASSETS.IMG_PLAY11, 8+0 ,178+I*50+tempY, 0);
 				me.setScale(0.75f);
 				fxbRanking.addActor(me);
 				// Rows after the player's row shift down 20 to make room for the larger 0.75 head.
@@ -380,7 +381,7 @@ public abstract class RankUI extends GGroupEx{
 	 * @return
 	 */
 	public SpineActor getMapNameSpine(){
-		SpineActor mapName = new SpineActor(1);
+		SpineActor mapName = new SpineActor(PAK_ASSETS.SPINE_BG_NAME);
 		mapName.setPosition(640, -300);
 		Action action1 = simpleAction(new GActInterface() {
 			
@@ -461,8 +462,8 @@ public abstract class RankUI extends GGroupEx{
 	 */
 	public void addSkill() {
 		skill.clearChildren();
-		MyImage skillBase = new MyImage(520,670, 140,4);
-		MyImage skillbar = new MyImage(521,650, 150,4) {
+		MyImage skillBase = new MyImage(PAK_ASSETS.IMG_PLAY005,670, 140,4);
+		MyImage skillbar = new MyImage(PAK_ASSETS.IMG_PLAY006,650, 150,4) {
 			// The full duration is captured at creation. Bar width is remaining / full * 418, so
 			// half the time left gives 209.
 			float time = GameItem.itemTime_super;
@@ -472,8 +473,8 @@ public abstract class RankUI extends GGroupEx{
 				if (GameItem.itemTime_super<0) {
 					return;
 				}
-				setClipArea(MyAssetsTools.getRegion(521).getRegionX(),
-						MyAssetsTools.getRegion(521).getRegionY()-getHeight(),
+				setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PLAY006).getRegionX(),
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_PLAY006).getRegionY()-getHeight(),
 						GameItem.itemTime_super/time*418,
 						getHeight());
 				if (GameItem.itemTime_super <=0) {

@@ -18,6 +18,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -59,7 +60,7 @@ public abstract class Revive extends GGroupEx {
         barStopAction = false;
         GMessage.isBuyIDSuccess = -1;
         revive = new Group();
-        mengban = new MyImage(11);
+        mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(0.7f, 0.3f)));
         addActor(mengban);
@@ -68,7 +69,7 @@ public abstract class Revive extends GGroupEx {
         // revived straight away.
         if (PlayData.vipBirth) {
             PlayData.vipBirth = false;
-            MyParticleTools.getGAp(69).create(300, 200, this);
+            MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_ZHIYUAN).create(300, 200, this);
             mengban.setVisible(false);
             fuhuo();
         } else {
@@ -93,13 +94,13 @@ public abstract class Revive extends GGroupEx {
         revive.setOrigin(640, 360);
         revive.setScale(0f);
         revive.addAction(Actions.scaleTo(1, 1, .3f, Interpolation.swingOut));
-        MyImage base = new MyImage(650, 640, 360, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
 
-        MyImage tile = new MyImage(182, 640, 300, 4);
-        MyImage diambase = new MyImage(183, 640, 220, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_FUHUO001, 640, 300, 4);
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_FUHUO002, 640, 220, 4);
         // Refreshed every frame so the balance updates after a diamond purchase made while the
         // panel is open.
-        GNumSprite diamnum = new GNumSprite(334, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -107,11 +108,11 @@ public abstract class Revive extends GGroupEx {
             }
         };
         diamnum.setPosition(664, 220);
-        MyImgButton x = new MyImgButton(646, 907, 162, "x", 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001, 907, 162, "x", 4);
         x.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -126,13 +127,13 @@ public abstract class Revive extends GGroupEx {
         if (reviveNum < costNum.length)
             cost = costNum[reviveNum];
         final int i = cost;
-        GNumSprite numSprite = new GNumSprite(334, i, -3, (byte) 4);
+        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, i, -3, (byte) 4);
         numSprite.setPosition(640, 472);
-        MyImgButton fuhuo = new MyImgButton(186, 640, 460, "fuhuo", 4);
+        MyImgButton fuhuo = new MyImgButton(PAK_ASSETS.IMG_FUHUO005, 640, 460, "fuhuo", 4);
         fuhuo.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -170,15 +171,15 @@ public abstract class Revive extends GGroupEx {
                 }
             }
         });
-        MyImage barbase = new MyImage(185, 640, 360, 4);
-        MyImage bar = new MyImage(184, 640, 358, 4);
+        MyImage barbase = new MyImage(PAK_ASSETS.IMG_FUHUO004, 640, 360, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_FUHUO003, 640, 358, 4);
         addReviveAction(bar);
 
-        MyImgButton fuhuoAD = new MyImgButton(209, 640, 460, "fuhuoD", 4);
+        MyImgButton fuhuoAD = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO4, 640, 460, "fuhuoD", 4);
         fuhuoAD.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -236,12 +237,12 @@ public abstract class Revive extends GGroupEx {
         revive.setOrigin(640, 360);
         revive.setScale(0f);
         revive.addAction(Actions.scaleTo(1, 1, .3f, Interpolation.swingOut));
-        MyImage base = new MyImage(189, 630, 350, 4);
-        MyImgButton x = new MyImgButton(646, 914, 164, "x", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_FUHUO008, 630, 350, 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001, 914, 164, "x", 4);
         x.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
                 return true;
             }
@@ -254,13 +255,13 @@ public abstract class Revive extends GGroupEx {
             }
         });
         revive.addActor(base);
-        MyImgButton fuhuoVIP = new MyImgButton(190, 760, 450, "fuhuo", 4);
+        MyImgButton fuhuoVIP = new MyImgButton(PAK_ASSETS.IMG_FUHUO009, 760, 450, "fuhuo", 4);
         revive.addActor(x);
         fuhuoVIP.standOut(1.1f);
         fuhuoVIP.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -292,7 +293,7 @@ public abstract class Revive extends GGroupEx {
         if (GMessage.isBuyIDSuccess == 6) {
             GMessage.isBuyIDSuccess = -1;
             PlayData.vipBirth = false;
-            MyParticleTools.getGAp(69).create(300, 200, this);
+            MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_ZHIYUAN).create(300, 200, this);
             fuhuo();
         }
         if (GMessage.isBuyIDSuccess == 1) {
@@ -316,7 +317,7 @@ public abstract class Revive extends GGroupEx {
                 if (length <= 0 || barStopAction)
                     return false;
                 length--;
-                bar.setClipArea(MyAssetsTools.getRegion(184).getRegionX(), MyAssetsTools.getRegion(184)
+                bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FUHUO003).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_FUHUO003)
                                 .getRegionY() - bar.getHeight(), Math.max(0, length)
                         , bar.getHeight());
                 // Reached only on the frame that hits 0. After that the early return stops further
@@ -370,10 +371,10 @@ public abstract class Revive extends GGroupEx {
      */
     public void refreshSecond() {
         revive.clearChildren();
-        MyImage base = new MyImage(650, 640, 360, 4);
-        MyImage tile = new MyImage(188, 640, 285, 4);
-        MyImgButton yes = new MyImgButton(648, 760, 450, "yes", 4);
-        MyImgButton no = new MyImgButton(647, 520, 450, "no", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_FUHUO007, 640, 285, 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_OUT003, 760, 450, "yes", 4);
+        MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT002, 520, 450, "no", 4);
         yes.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float inputX, float inputY, int pointer, int button) {

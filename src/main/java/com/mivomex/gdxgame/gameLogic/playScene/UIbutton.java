@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -122,7 +123,7 @@ public abstract class UIbutton extends GGroupEx {
 
     public void addSquat() {
         squatEX.clearChildren();
-        MyImage down = new MyImage(518, 104, 620, 4);
+        MyImage down = new MyImage(PAK_ASSETS.IMG_PLAY003, 104, 620, 4);
         down.setOrigin(down.getWidth() / 2, down.getHeight() / 2);
         down.setScale(0f);
         down.addAction(Actions.sequence(Actions.scaleTo(0, 0),
@@ -158,7 +159,7 @@ public abstract class UIbutton extends GGroupEx {
                     else
                         Rank.role.toFly_center();
                 } else {
-                    GSound.playSound(62);
+                    GSound.playSound(PAK_ASSETS.SOUND_SQUAT);
                 }
                 GSound.stopSound("moca.ogg", loopSound);
                 Rank.role.toSquat_up();
@@ -200,7 +201,7 @@ public abstract class UIbutton extends GGroupEx {
 
     public void addJump() {
         jumpEx.clearChildren();
-        MyImage up = new MyImage(519, 1164, 620, 4);
+        MyImage up = new MyImage(PAK_ASSETS.IMG_PLAY004, 1164, 620, 4);
         up.setOrigin(up.getWidth() / 2, up.getHeight() / 2);
         up.setScale(0f);
         up.addAction(Actions.sequence(Actions.scaleTo(0, 0),
@@ -245,7 +246,7 @@ public abstract class UIbutton extends GGroupEx {
     public void addPause() {
         isCanPause = true;
         // Placed in the top-right corner. isCanPause marks that pause is available.
-        MyImgButton pause = new MyImgButton(517, 1230, 40, "", 4);
+        MyImgButton pause = new MyImgButton(PAK_ASSETS.IMG_PLAY002, 1230, 40, "", 4);
         pause.setOrigin(pause.getWidth() / 2, pause.getHeight() / 2);
         pause.setScale(0f);
         pause.addAction(Actions.sequence(Actions.scaleTo(0, 0),
@@ -253,7 +254,7 @@ public abstract class UIbutton extends GGroupEx {
         pause.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float inputX, float inputY, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
             @Override

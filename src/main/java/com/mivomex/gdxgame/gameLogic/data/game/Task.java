@@ -30,11 +30,11 @@ public class Task implements PAK_ASSETS {
      * Ids must match the ids stored in gameData; getTask finds tasks by id, not ordinal.
      */
     public static enum task {
-        itembig(0, target1, 569, 581), itemmagnet(1, target1, 570, 582), itempower(2, target0,
-                571, 583), itemsuper(3, target1, 572, 584), itemdouble(4, target1, 573, 585), box(5,
-                        target1, 574, 586), run(6, target1, 575, 587), macaroon(7, target2, 567, 579), obstacle(
-                                8, target2, 568, 580), sweet(9, target3, 565, 577), fruits(10, target3, 566, 578), score(
-                                        11, target4, 576, 588);
+        itembig(0, target1, IMG_RENWU020, IMG_RENWU032), itemmagnet(1, target1, IMG_RENWU021, IMG_RENWU033), itempower(2, target0,
+                IMG_RENWU022, IMG_RENWU034), itemsuper(3, target1, IMG_RENWU023, IMG_RENWU035), itemdouble(4, target1, IMG_RENWU024, IMG_RENWU036), box(5,
+                        target1, IMG_RENWU025, IMG_RENWU037), run(6, target1, IMG_RENWU026, IMG_RENWU038), macaroon(7, target2, IMG_RENWU018, IMG_RENWU030), obstacle(
+                                8, target2, IMG_RENWU019, IMG_RENWU031), sweet(9, target3, IMG_RENWU016, IMG_RENWU028), fruits(10, target3, IMG_RENWU017, IMG_RENWU029), score(
+                                        11, target4, IMG_RENWU027, IMG_RENWU039);
 
         private int id;
         private int[] numTarget;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -263,7 +264,7 @@ public class Teach extends GGroupEx implements  GRecord.RecordReader,GRecord.Rec
         }
         group = new GGroupEx();
         MyImage img = new MyImage(pakIndex,x,y, 4);
-        MyImage mengban1 = new MyImage(11);
+        MyImage mengban1 = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban1.setTouchable(Touchable.enabled);
         // Starts fully transparent, then fades to half opacity over 0.3 s.
         mengban1.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(0.5f,0.3f)));
@@ -279,7 +280,7 @@ public class Teach extends GGroupEx implements  GRecord.RecordReader,GRecord.Rec
         actor2.setBounds(0, y-h/2, x-w/2, h);
         actor3.setBounds(x+w/2, y-h/2, 1280-(x+w/2), h);
         actor4.setBounds(0, y+h/2, 1280, 720-(y+h/2));
-        SpineActor hand = new SpineActor(22);
+        SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         hand.setAnimation(0, State.animation.toString(), true);
         hand.setPosition(x,y);
         // 1 turns the hand upside down and 2 mirrors it. Any other value keeps the default pose.
@@ -312,7 +313,7 @@ public class Teach extends GGroupEx implements  GRecord.RecordReader,GRecord.Rec
         SpineActor spineActor = new SpineActor(pakIndex);
         spineActor.setAnimation(0,animationName,true);
         spineActor.setPosition(spineX,spineY);
-        MyImage mengban1 = new MyImage(11);
+        MyImage mengban1 = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban1.setTouchable(Touchable.enabled);
         mengban1.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(0.5f,0.1f)));
         mengban1.setTouchable(Touchable.disabled);
@@ -325,7 +326,7 @@ public class Teach extends GGroupEx implements  GRecord.RecordReader,GRecord.Rec
         actor2.setBounds(0, y-h/2, x-w/2, h);
         actor3.setBounds(x+w/2, y-h/2, 1280-(x+w/2), h);
         actor4.setBounds(0, y+h/2, 1280, 720-(y+h/2));
-        SpineActor hand = new SpineActor(22);
+        SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         hand.setAnimation(0,State.animation.toString(),true);
         hand.setPosition(x,y);
         if(anthor==1){
@@ -355,7 +356,7 @@ public class Teach extends GGroupEx implements  GRecord.RecordReader,GRecord.Rec
         SpineActor spineActor = new SpineActor(pakIndex);
         spineActor.setAnimation(0,animationName,true);
         spineActor.setPosition(spineX,spineY);
-       mengban1 = new MyImage(11);
+       mengban1 = new MyImage(PAK_ASSETS.IMG_BLACK);
        mengban1.setTouchable(Touchable.enabled);
        mengban1.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(0.3f,0.1f)));
        mengban1.setTouchable(Touchable.disabled);
