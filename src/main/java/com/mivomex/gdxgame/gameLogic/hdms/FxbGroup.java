@@ -21,6 +21,7 @@ import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -44,8 +45,8 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.secondConfig;
 
 public abstract class FxbGroup extends GGroupEx {
 	public MyImage mainbg;
-	private int[] bg2 = { 237, 238, 239, 240, 241, 242, 243, 244, 245, 246 };
-	private int[] bg1 = { 18, 20, 21, 22, 23, 24, 25, 26, 27, 19 };
+	private int[] bg2 = { PAK_ASSETS.IMG_HDMS30, PAK_ASSETS.IMG_HDMS31, PAK_ASSETS.IMG_HDMS32, PAK_ASSETS.IMG_HDMS33, PAK_ASSETS.IMG_HDMS34, PAK_ASSETS.IMG_HDMS35, PAK_ASSETS.IMG_HDMS36, PAK_ASSETS.IMG_HDMS37, PAK_ASSETS.IMG_HDMS38, PAK_ASSETS.IMG_HDMS39 };
+	private int[] bg1 = { PAK_ASSETS.IMG_HDBG1, PAK_ASSETS.IMG_HDBG2, PAK_ASSETS.IMG_HDBG3, PAK_ASSETS.IMG_HDBG4, PAK_ASSETS.IMG_HDBG5, PAK_ASSETS.IMG_HDBG6, PAK_ASSETS.IMG_HDBG7, PAK_ASSETS.IMG_HDBG8, PAK_ASSETS.IMG_HDBG9, PAK_ASSETS.IMG_HDBG10 };
 	public float[] petscale = { 2.5f, 2.0f, 2.5f, 2.0f };
 	public float[] petoffx = { 0, 0, 0, -30.0f };
 	public float[] petoffy = { 100.0f, 30.0f, 0, -30 };
@@ -89,9 +90,9 @@ public abstract class FxbGroup extends GGroupEx {
 	}
 
 	public void addState() {
-		MyImage goldbase1 = new MyImage(327, 10, 16, 0);
+		MyImage goldbase1 = new MyImage(PAK_ASSETS.IMG_MAJOR003, 10, 16, 0);
 
-		GNumSprite goldnum = new GNumSprite(334,
+		GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,
 				(int) MyData.gameData.getGold(), 0, (byte) 4) {
 			// Re-reads gold every frame so the counter follows purchases made elsewhere.
 			public void act(float delta) {
@@ -101,7 +102,7 @@ public abstract class FxbGroup extends GGroupEx {
 		};
 		goldnum.setPosition(130, 40);
 
-		MyImgButton addG = new MyImgButton(325, 218, 42, "addGold", 4);
+		MyImgButton addG = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 218, 42, "addGold", 4);
 		addG.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -112,12 +113,12 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(10);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 				return true;
 			}
 		});
 
-		MyImgButton addD = new MyImgButton(325, 218, 114, "addDiam", 4);
+		MyImgButton addD = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 218, 114, "addDiam", 4);
 		addD.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -128,13 +129,13 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(10);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 				return true;
 			}
 		});
 
-		MyImage diambase = new MyImage(328, 10, 92, 0);
-		GNumSprite diamnum = new GNumSprite(334,
+		MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 10, 92, 0);
+		GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,
 				(int) MyData.gameData.getDiamond(), 0, (byte) 4) {
 			// Re-reads diamonds every frame so the counter follows purchases made elsewhere.
 			public void act(float delta) {
@@ -144,13 +145,13 @@ public abstract class FxbGroup extends GGroupEx {
 		};
 		diamnum.setPosition(130, 114);
 
-		MyImage starbase = new MyImage(329, 640, 35, 4);
+		MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005, 640, 35, 4);
 		// The star count is read only once, when the screen is built.
-		GNumSprite starnum = new GNumSprite(334, MyData.gameData.getHighSocre(),
+		GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, MyData.gameData.getHighSocre(),
 				0, (byte) 4);
 		starnum.setPosition(660, 36);
 
-		MyImgButton cancel = new MyImgButton(108, 1218, 50, "fanhui", 4);
+		MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN032, 1218, 50, "fanhui", 4);
 		cancel.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -161,7 +162,7 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 		});
@@ -186,21 +187,21 @@ public abstract class FxbGroup extends GGroupEx {
 	}
 
 	public void addLeft() {
-		MyImage gang = new MyImage(222, 640, 690, 4);
-		MyImage taizi = new MyImage(227, 348, 388, 4);
-		MyImage barBse = new MyImage(226, 325, 660, 4);
-		MyImage bar = new MyImage(225, 325, 660, 4);
+		MyImage gang = new MyImage(PAK_ASSETS.IMG_HDMS13, 640, 690, 4);
+		MyImage taizi = new MyImage(PAK_ASSETS.IMG_HDMS20, 348, 388, 4);
+		MyImage barBse = new MyImage(PAK_ASSETS.IMG_HDMS19, 325, 660, 4);
+		MyImage bar = new MyImage(PAK_ASSETS.IMG_HDMS18, 325, 660, 4);
 		// Clip width is proportional to coupons and capped at 10: 4 coupons gives 0.4 * 236 = 94.4
 		// px, and 10 or more fills all 236 px.
-		bar.setClipArea(MyAssetsTools.getRegion(225).getRegionX(),
-				MyAssetsTools.getRegion(225).getRegionY() - bar.getHeight(),
+		bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HDMS18).getRegionX(),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_HDMS18).getRegionY() - bar.getHeight(),
 				1f * Math.min(10, MyData.hdmsdata.getCoupon()) / 10 * 236,
 				bar.getHeight());
-		GNumSprite num = new GNumSprite(228, MyData.hdmsdata.getCoupon()
+		GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_HDMS21, MyData.hdmsdata.getCoupon()
 				+ "/10", "/", -2, 4);
 		num.setPosition(310, 680);
-		MyImage piao = new MyImage(224, 186, 653, 4);
-		MyImage idbase = new MyImage(248, 318, 494, 4);
+		MyImage piao = new MyImage(PAK_ASSETS.IMG_HDMS17, 186, 653, 4);
+		MyImage idbase = new MyImage(PAK_ASSETS.IMG_HDMS41, 318, 494, 4);
 		// Drops the first 3 characters of the name, so the name must be at least 3 characters long
 		// or substring throws.
 		Label namelable1 = new Label(MyData.hdmsdata.getName().substring(3,
@@ -208,7 +209,7 @@ public abstract class FxbGroup extends GGroupEx {
 				MyAssets.font, Color.WHITE));
 		namelable1.setFontScale(0.68f);
 		namelable1.setPosition(274, 492 - namelable1.getHeight() / 2);
-		GNumSprite todaybox = new GNumSprite(494, MyData.hdmsdata.getTodayBox()
+		GNumSprite todaybox = new GNumSprite(PAK_ASSETS.IMG_OPEN013, MyData.hdmsdata.getTodayBox()
 				+ "/5", "/", -2, 4);
 		todaybox.setPosition(470, 687);
 
@@ -218,7 +219,7 @@ public abstract class FxbGroup extends GGroupEx {
 		addActor(bar);
 		addActor(num);
 		if (MyData.hdmsdata.getCoupon() >= 10) {
-			final SpineActor box = new SpineActor(54);
+			final SpineActor box = new SpineActor(PAK_ASSETS.SPINE_SHOPBOX);
 			box.setAnimation(0, State.stay5.toString(), true);
 			box.setPosition(470, 650);
 			box.setScale(0.5f);
@@ -228,7 +229,7 @@ public abstract class FxbGroup extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					GSound.playSound(10);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 					return true;
 				}
 
@@ -250,14 +251,14 @@ public abstract class FxbGroup extends GGroupEx {
 			addActor(box);
 			addActor(actor);
 		} else {
-			final MyImage box = new MyImage(223, 470, 660, 4);
+			final MyImage box = new MyImage(PAK_ASSETS.IMG_HDMS16, 470, 660, 4);
 			Actor actor = new Actor();
 			actor.setBounds(450, 580, 100, 100);
 			actor.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					GSound.playSound(10);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 					return true;
 				}
 
@@ -284,28 +285,28 @@ public abstract class FxbGroup extends GGroupEx {
 	public GGroupEx rolePetCenterEx;
 
 	public void initRolePet() {
-		final MyImage pet = new MyImage(83, 70, 335, 4);
+		final MyImage pet = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN006, 70, 335, 4);
 		pet.setTouchable(Touchable.enabled);
-		final MyImage role = new MyImage(86, 70, 225, 4);
+		final MyImage role = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN009, 70, 225, 4);
 		role.setTouchable(Touchable.enabled);
 
 		pet.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Returning false when the pet tab is already active means touchUp never fires, so
 				// a second tap does not rebuild the panel.
 				return pet.getTextureRegion() != MyAssetsTools
-						.getRegion(84);
+						.getRegion(PAK_ASSETS.IMG_CHUANGGUAN007);
 			}
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 			
-				role.setTextureRegion(MyAssetsTools.getRegion(85));
-				pet.setTextureRegion(MyAssetsTools.getRegion(84));
+				role.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN008));
+				pet.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN007));
 				refreshPet(MyData.gameData.getPetSelectId());
 			}
 		});
@@ -313,18 +314,18 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Same guard for the role tab: region 86 means the role tab is already active.
 				return role.getTextureRegion() != MyAssetsTools
-						.getRegion(86);
+						.getRegion(PAK_ASSETS.IMG_CHUANGGUAN009);
 			}
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 			
-				role.setTextureRegion(MyAssetsTools.getRegion(86));
-				pet.setTextureRegion(MyAssetsTools.getRegion(83));
+				role.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN009));
+				pet.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN006));
 				refreshRole(MyData.gameData.getRoleSelectId());
 			}
 		});
@@ -342,7 +343,7 @@ public abstract class FxbGroup extends GGroupEx {
 		GGroupEx cEx = new GGroupEx();
 		// The frame's X uses the same petID * 88 + 192 formula as the head it marks. petscale,
 		// petoffx and petoffy have 4 entries, so petID must be 0..3.
-		final MyImage kuang = new MyImage(102, petID * 88 + 192, 570, 4);
+		final MyImage kuang = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN026, petID * 88 + 192, 570, 4);
 		kuang.setScale(0.8f);
 		cEx.addActor(kuang);
 		final SpineActor pet = new SpineActor(MyUItools.petSpine[petID]);
@@ -403,7 +404,7 @@ public abstract class FxbGroup extends GGroupEx {
 		GClipGroup clipGroup = new GClipGroup();
 
 		// The frame X (roleID * 88 + 155) matches the X of the head it marks.
-		final MyImage kuang = new MyImage(102, roleID * 88 + 155, 570, 4);
+		final MyImage kuang = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN026, roleID * 88 + 155, 570, 4);
 		kuang.setScale(0.8f);
 		cEx.addActor(kuang);
 		for (int i = 0; i < MyUItools.roleChoicPAK.length; i++) {
@@ -442,7 +443,7 @@ public abstract class FxbGroup extends GGroupEx {
 		}
 		for (int i = 0; i < MyUItools.roleChoicPAK.length; i++) {
 			if (MyData.hdmsdata.roleGo.indexOf(i) != -1) {
-				MyImage zhan = new MyImage(251, i * 88 + 177, 532, 4);
+				MyImage zhan = new MyImage(PAK_ASSETS.IMG_HDMS44, i * 88 + 177, 532, 4);
 				zhan.setCanDrawOutside(true);
 				cEx.addActor(zhan);
 			}
@@ -464,7 +465,7 @@ public abstract class FxbGroup extends GGroupEx {
 			cEx.setX(Math.max(-440, -roleID * 88));
 		}
 
-		MyImgButton left = new MyImgButton(89, 75, 563, "up", 4);
+		MyImgButton left = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN012, 75, 563, "up", 4);
 		left.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
@@ -481,12 +482,12 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
 
-		MyImgButton right = new MyImgButton(88, 558, 563, "up", 4);
+		MyImgButton right = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN011, 558, 563, "up", 4);
 		right.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
@@ -505,7 +506,7 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -545,7 +546,7 @@ public abstract class FxbGroup extends GGroupEx {
 		// active.
 		if (!MyData.gameData.getRolePurchased()[4] && roleID == 4
 				&& !GameSpecial.isNosdk) {
-			MyImage sal = new MyImage(314, 560, 270, 4);
+			MyImage sal = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE03, 560, 270, 4);
 			roleTemp.addActor(sal);
 		}
 
@@ -566,10 +567,10 @@ public abstract class FxbGroup extends GGroupEx {
 		}
 
 		if (isChuji) {
-			chuji = new MyImgButton(163, 516, 430, "chuji", 4);
+			chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN086, 516, 430, "chuji", 4);
 		} else if (MyData.gameData.getRolePurchased()[id]) {
-			chuji = new MyImgButton(87, 516, 430, "chuji", 4);
-			MyParticleTools.getUIp(2).create(516, 430, lizi);
+			chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN010, 516, 430, "chuji", 4);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN010).create(516, 430, lizi);
 			chuji.addListener(new MyInputListener() {
 				@Override
 				public void touchUp(InputEvent event, float x, float y,
@@ -592,7 +593,7 @@ public abstract class FxbGroup extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					GSound.playSound(8);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
 					return true;
 				}
 
@@ -601,14 +602,14 @@ public abstract class FxbGroup extends GGroupEx {
 			// Roles 4 and 9 are paid purchases when the SDK is active. Roles 2 and 8 can be
 			// unlocked by ads in ad mode. All other unpurchased roles lead to the shop.
 			if (id == 4 && !GameSpecial.isNosdk) {
-				chuji = new MyImgButton(302, 516, 430, "buy", 4);
+				chuji = new MyImgButton(PAK_ASSETS.IMG_JIFEI17, 516, 430, "buy", 4);
 			} else if (id == 9 && !GameSpecial.isNosdk) {
-				chuji = new MyImgButton(312, 516, 430, "buy", 4);
+				chuji = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE01, 516, 430, "buy", 4);
 			} else if(MyADTools.isNoAandBestirAd()&&(id == 2||id == 8)){
-				chuji = new MyImgButton(169, 516, 430, "adBuy", 4);
+				chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN092, 516, 430, "adBuy", 4);
 			} else {
-				chuji = new MyImgButton(164, 516, 430, "up", 4);
-				MyParticleTools.getUIp(3).create(516, 430, lizi);
+				chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN087, 516, 430, "up", 4);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN087).create(516, 430, lizi);
 			}
 			chuji.addListener(new MyInputListener() {
 				@Override
@@ -675,7 +676,7 @@ public abstract class FxbGroup extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					GSound.playSound(8);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
 					return true;
 				}
 
@@ -695,7 +696,7 @@ public abstract class FxbGroup extends GGroupEx {
 			// The counter shows progress toward an ad unlock, such as "1/3" for role 2 or "4/10"
 			// for role 8. It is added only in the same ad-unlock case that shows the adBuy button.
 			final int todayNum = (id == 2)?(MyData.adRecord.getAdSanwa()):(MyData.adRecord.getAdxiaojingang());
-			final GNumSprite adRoleBuyNum = new GNumSprite(640, todayNum + "/"
+			final GNumSprite adRoleBuyNum = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, todayNum + "/"
 					+ roleBuyNum, "/", 0, 4);
 			adRoleBuyNum.setPosition(533, 435);
 		
@@ -710,10 +711,10 @@ public abstract class FxbGroup extends GGroupEx {
 		MyImgButton chuji;
 		// The currently selected pet shows the deployed button with no listener.
 		if (MyData.gameData.getPetSelectId() == id) {
-			chuji = new MyImgButton(163, 516, 430, "chuji", 4);
+			chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN086, 516, 430, "chuji", 4);
 		} else if (MyData.gameData.getPetPurchased()[id]) {
-			chuji = new MyImgButton(87, 516, 430, "chuji", 4);
-			MyParticleTools.getUIp(2).create(516, 430, lizi);
+			chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN010, 516, 430, "chuji", 4);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN010).create(516, 430, lizi);
 			chuji.addListener(new MyInputListener() {
 				@Override
 				public void touchUp(InputEvent event, float x, float y,
@@ -728,17 +729,17 @@ public abstract class FxbGroup extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					GSound.playSound(8);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
 					return true;
 				}
 
 			});
 		} else {
 			if (id == 1 && !GameSpecial.isNosdk) {
-				chuji = new MyImgButton(313, 516, 430, "find", 4);
+				chuji = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE02, 516, 430, "find", 4);
 			} else {
-				chuji = new MyImgButton(164, 516, 430, "find", 4);
-				MyParticleTools.getUIp(3).create(516, 430, lizi);
+				chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN087, 516, 430, "find", 4);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN087).create(516, 430, lizi);
 			}
 			chuji.addListener(new MyInputListener() {
 				@Override
@@ -766,7 +767,7 @@ public abstract class FxbGroup extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					GSound.playSound(8);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
 					return true;
 				}
 
@@ -783,15 +784,15 @@ public abstract class FxbGroup extends GGroupEx {
 	}
 
 	public void refreshRight() {
-		MyImage base = new MyImage(231, 960, 320, 4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS24, 960, 320, 4);
 		final MyImage bg = new MyImage(bg2[MyData.gameData.getRankOpen()], 955,
 				195, 4);
 
-		SpineActor left = new SpineActor(26);
+		SpineActor left = new SpineActor(PAK_ASSETS.SPINE_JIANTOU);
 		left.setPosition(720, 195);
 		left.setAnimation(0, State.animation.toString(), true);
 		left.setFlipX(true);
-		SpineActor right = new SpineActor(26);
+		SpineActor right = new SpineActor(PAK_ASSETS.SPINE_JIANTOU);
 		right.setPosition(1195, 195);
 		right.setAnimation(0, State.animation.toString(), true);
 
@@ -809,7 +810,7 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(22);
+				GSound.playSound(PAK_ASSETS.SOUND_HUA);
 				return true;
 			}
 		});
@@ -828,7 +829,7 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(22);
+				GSound.playSound(PAK_ASSETS.SOUND_HUA);
 				return true;
 			}
 		});
@@ -880,7 +881,7 @@ public abstract class FxbGroup extends GGroupEx {
 				MyImage role = new MyImage(MyUItools.headPAK[MyData.hdmsdata.roleGo
 						.get(i)], i * 90 + 766, 440, 4);
 				rightHeadex.addActor(role);
-				MyImage zhan = new MyImage(251, i * 90 + 796, 410, 4);
+				MyImage zhan = new MyImage(PAK_ASSETS.IMG_HDMS44, i * 90 + 796, 410, 4);
 				rightHeadex.addActor(zhan);
 			} else {
 				break;
@@ -894,8 +895,8 @@ public abstract class FxbGroup extends GGroupEx {
 
 	public void addRightReady() {
 		rigtht.clearChildren();
-		MyImage base = new MyImage(233, 960, 330, 4);
-		GNumSprite score = new GNumSprite(234, MyData.hdmsdata.getScore(), 0,
+		MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS26, 960, 330, 4);
+		GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getScore(), 0,
 				(byte) 4);
 		score.setPosition(960, 295);
 
@@ -903,7 +904,7 @@ public abstract class FxbGroup extends GGroupEx {
 		label.setFontScale(0.6f);
 		label.setPosition(1020 - label.getWidth() * 0.65f / 2, 349);
 
-		SpineActor start = new SpineActor(38);
+		SpineActor start = new SpineActor(PAK_ASSETS.SPINE_PIPEI);
 		start.setAnimation(0, State.animation.toString(), true);
 		start.setPosition(950, 637);
 		Actor actor = new Actor();
@@ -912,7 +913,7 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(10);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 				return true;
 			}
 
@@ -954,14 +955,14 @@ public abstract class FxbGroup extends GGroupEx {
 		// 引导点击
 		if (!MyData.hdmsdata.isTeachStart()) {
 			MyData.hdmsdata.setTeachStart(true);
-			SpineActor hand = new SpineActor(22);
+			SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
 			hand.setAnimation(0, State.animation.toString(), true);
 			hand.setPosition(950, 637);
 			GStage.addToUILayer(GUILayer.top, hand);
 		}
 
-		MyImage base = new MyImage(232, 960, 330, 4);
-		GNumSprite time = new GNumSprite(235, "0", ":", -2, 4) {
+		MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS25, 960, 330, 4);
+		GNumSprite time = new GNumSprite(PAK_ASSETS.IMG_HDMS28, "0", ":", -2, 4) {
 			double t = MyData.fxbTimes;
 
 			public void act(float delta) {
@@ -984,15 +985,15 @@ public abstract class FxbGroup extends GGroupEx {
 		};
 		time.setPosition(1000, 286);
 
-		GNumSprite ranking = new GNumSprite(236,
+		GNumSprite ranking = new GNumSprite(PAK_ASSETS.IMG_HDMS29,
 				MyData.hdmsdata.getFxbRanking(), 0, (byte) 4);
 		ranking.setPosition(1015, 318);
 
-		final GNumSprite score = new GNumSprite(234,
+		final GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27,
 				MyData.hdmsdata.getFxbScore(), 0, (byte) 4);
 		score.setPosition(960, 360);
 
-		SpineActor start = new SpineActor(59);
+		SpineActor start = new SpineActor(PAK_ASSETS.SPINE_START);
 		start.setAnimation(0, State.animation.toString(), true);
 		start.setPosition(950, 637);
 		Actor actor = new Actor();
@@ -1001,7 +1002,7 @@ public abstract class FxbGroup extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(10);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 				return true;
 			}
 

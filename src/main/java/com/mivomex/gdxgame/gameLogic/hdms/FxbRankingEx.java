@@ -18,6 +18,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -45,7 +46,7 @@ public abstract class FxbRankingEx extends Group {
      * Cup images for places 1 to 3 only.
      */
     public int[] cupPAK = new int[]{
-            266, 268, 267,};
+            PAK_ASSETS.IMG_HDSELEMENT3, PAK_ASSETS.IMG_HDSELEMENT5, PAK_ASSETS.IMG_HDSELEMENT4,};
 
     public FxbRankingEx() {
         // initRanking must run first, because init reads the lists and nowRanking that it fills.
@@ -100,15 +101,15 @@ public abstract class FxbRankingEx extends Group {
 
     public void init() {
         gEffectGroup = new GEffectGroup();
-        MyImage mengban = new MyImage(0);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BG);
         // Touchable so it catches touches meant for actors beneath this group.
         mengban.setTouchable(Touchable.enabled);
-        MyImage base = new MyImage(258, 640, 316, 4);
-        MyImgButton again = new MyImgButton(270, 640, 672, "x", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDSELEMENT14, 640, 316, 4);
+        MyImgButton again = new MyImgButton(PAK_ASSETS.IMG_HDSELEMENT7, 640, 672, "x", 4);
         again.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
@@ -133,7 +134,7 @@ public abstract class FxbRankingEx extends Group {
         Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
-                MyParticleTools.getUIp(0).create(GTools.getRandom(0, 1280), GTools.getRandom(0, 720), gEffectGroup);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CAIDAI).create(GTools.getRandom(0, 1280), GTools.getRandom(0, 720), gEffectGroup);
                 return true;
             }
         });
@@ -187,30 +188,30 @@ public abstract class FxbRankingEx extends Group {
             MyImage kuang = null;
             // Only the player's row gets the marker and the highlight frame.
             if (i == nowRanking - 1) {
-                wo = new MyImage(217, 420, 358 + i * step, 4);
-                kuang = new MyImage(265, 640, 360 + i * step, 4);
+                wo = new MyImage(PAK_ASSETS.IMG_HDMS08, 420, 358 + i * step, 4);
+                kuang = new MyImage(PAK_ASSETS.IMG_HDSELEMENT21, 640, 360 + i * step, 4);
             }
             MyImage base;
             if (i % 2 == 0) {
-                base = new MyImage(263, 640, 360 + i * step, 4);
+                base = new MyImage(PAK_ASSETS.IMG_HDSELEMENT2, 640, 360 + i * step, 4);
             } else {
-                base = new MyImage(253, 640, 360 + i * step, 4);
+                base = new MyImage(PAK_ASSETS.IMG_HDSELEMENT1, 640, 360 + i * step, 4);
             }
             base.setTouchable(Touchable.enabled);
             MyImage role = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)], 420, 360 + i * step, 4);
             MyImage pet = new MyImage(MyUItools.hdxz[petID.get(i)], 505, 360 + i * step, 4);
-            GNumSprite scoreNum = new GNumSprite(256, score.get(i), 0, (byte) 0);
+            GNumSprite scoreNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT12, score.get(i), 0, (byte) 0);
             scoreNum.setPosition(580, 330 + i * step);
             Label namelable = new Label(name.get(i), new Label.LabelStyle(MyAssets.font, new Color(1782064352)));
             namelable.setPosition(580, 372 + i * step);
             namelable.setFontScale(0.6f);
 
-            MyImage goldBase = new MyImage(259, 910, 360 + i * step, 4);
-            MyImage coupBase = new MyImage(260, 1016, 360 + i * step, 4);
-            GNumSprite goldNum = new GNumSprite(257, gold.get(i), -4, (byte) 4);
-            MyImage jiesuanzhong1 = new MyImage(262, 910, 386 + i * step, 4);
+            MyImage goldBase = new MyImage(PAK_ASSETS.IMG_HDSELEMENT15, 910, 360 + i * step, 4);
+            MyImage coupBase = new MyImage(PAK_ASSETS.IMG_HDSELEMENT16, 1016, 360 + i * step, 4);
+            GNumSprite goldNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, gold.get(i), -4, (byte) 4);
+            MyImage jiesuanzhong1 = new MyImage(PAK_ASSETS.IMG_HDSELEMENT19, 910, 386 + i * step, 4);
             goldNum.setPosition(910, 386 + i * step);
-            GNumSprite coupNum = new GNumSprite(257, couponNum[i], 0, (byte) 4);
+            GNumSprite coupNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, couponNum[i], 0, (byte) 4);
             // The player's coupons and gold are granted while the row is built, so every
             // construction of this group grants them again.
             if (i == nowRanking - 1) {
@@ -218,7 +219,7 @@ public abstract class FxbRankingEx extends Group {
                 MyData.gameData.addGold(gold.get(i));
             }
             coupNum.setPosition(1016, 386 + i * step);
-            MyImage jiesuanzhong2 = new MyImage(262, 1016, 386 + i * step, 4);
+            MyImage jiesuanzhong2 = new MyImage(PAK_ASSETS.IMG_HDSELEMENT19, 1016, 386 + i * step, 4);
             group.addActor(base);
             if (kuang != null) {
                 group.addActor(kuang);
@@ -245,7 +246,7 @@ public abstract class FxbRankingEx extends Group {
                 MyImage cup = new MyImage(cupPAK[i], 250, 366 + i * step, 4);
                 group.addActor(cup);
             } else {
-                GNumSprite mingci = new GNumSprite(256, i + 1, 0, (byte) 4);
+                GNumSprite mingci = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT12, i + 1, 0, (byte) 4);
                 mingci.setPosition(250, 360 + i * step);
                 group.addActor(mingci);
             }
@@ -255,11 +256,11 @@ public abstract class FxbRankingEx extends Group {
                 // A lower number is a better place. Going from 5 to 3 shows image 272 with 2;
                 // going from 3 to 5 shows 271 with 2.
                 if (nowRanking <= MyData.hdmsdata.getLastRanking()) {
-                    updown = new MyImage(272, 320, 346 + i * step, 4);
-                    updownNum = new GNumSprite(255, MyData.hdmsdata.getLastRanking() - nowRanking, 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 346 + i * step, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, MyData.hdmsdata.getLastRanking() - nowRanking, 0, (byte) 4);
                 } else {
-                    updown = new MyImage(271, 320, 340 + i * step, 4);
-                    updownNum = new GNumSprite(254, nowRanking - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT8, 320, 340 + i * step, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, nowRanking - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
                 }
             } else {
                 // Other rows get a random move of up to 10 - i up or i down, so row 0 can only
@@ -267,11 +268,11 @@ public abstract class FxbRankingEx extends Group {
                 int downTime = i;
                 int upTime = 10 - i;
                 if (Math.random() > 0.5f) {
-                    updown = new MyImage(272, 320, 346 + i * step, 4);
-                    updownNum = new GNumSprite(255, GTools.getRandom(0, upTime), 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 346 + i * step, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, GTools.getRandom(0, upTime), 0, (byte) 4);
                 } else {
-                    updown = new MyImage(271, 320, 340 + i * step, 4);
-                    updownNum = new GNumSprite(254, GTools.getRandom(0, downTime), 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT8, 320, 340 + i * step, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, GTools.getRandom(0, downTime), 0, (byte) 4);
                 }
             }
             updownNum.setPosition(320, 380 + i * step);

@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.core.action.exAction.MyDelayAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -39,7 +40,7 @@ public abstract class FxbSerch extends Group {
         // Cleared on every construction so entries never carry over from an earlier search.
         headId.clear();
         headId.add(MyData.gameData.getRoleSelectId());
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(
                 Actions.alpha(0),
@@ -50,18 +51,18 @@ public abstract class FxbSerch extends Group {
         group.setScale(0);
         // Pops in from scale 0 around the screen centre (640, 360).
         group.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
-        MyImage base = new MyImage(221, 640, 326, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS12, 640, 326, 4);
         MyImage me = new MyImage(MyUItools.headPAK[MyData.gameData.getRoleSelectId()], 423, 368, 4);
-        MyImage meT = new MyImage(217, 423, 366, 4);
-        MyImage serch = new MyImage(219, 660, 545, 4);
-        MyImage serch1 = new MyImage(220, 540, 545, 4);
+        MyImage meT = new MyImage(PAK_ASSETS.IMG_HDMS08, 423, 366, 4);
+        MyImage serch = new MyImage(PAK_ASSETS.IMG_HDMS10, 660, 545, 4);
+        MyImage serch1 = new MyImage(PAK_ASSETS.IMG_HDMS11, 540, 545, 4);
         serch1.setOrigin(serch1.getWidth() / 2, serch1.getHeight() / 2);
         serch1.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 5)));
-        MyImgButton cancel = new MyImgButton(218, 640, 650, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_HDMS09, 640, 650, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -79,7 +80,7 @@ public abstract class FxbSerch extends Group {
         for (int i = 1; i < 10; i++) {
             // Five columns 109 px apart and two rows 100 px apart; slot 7 sits at (641, 468). Slot
             // 0 is the player's own head.
-            MyImage headBase = new MyImage(216, i % 5 * 109 + 423, i / 5 * 100 + 368, 4);
+            MyImage headBase = new MyImage(PAK_ASSETS.IMG_HDMS07, i % 5 * 109 + 423, i / 5 * 100 + 368, 4);
             group.addActor(headBase);
         }
         addActor(mengban);

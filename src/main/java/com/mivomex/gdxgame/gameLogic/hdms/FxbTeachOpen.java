@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
@@ -32,7 +33,7 @@ public class FxbTeachOpen extends GGroupEx {
         }
         GGroupEx gGroupEx = new GGroupEx();
 
-        MyImage imgImage = new MyImage(11);
+        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
         imgImage.setTouchable(Touchable.disabled);
         // Fades the dim layer from 0 to 0.7 alpha over 0.3 s. It ignores touches, so the
         // full-screen actor gets the tap.
@@ -42,9 +43,9 @@ public class FxbTeachOpen extends GGroupEx {
         // Invisible 1280x720 hit area, so a tap anywhere on screen closes the overlay.
         actor.setBounds(0, 0, 1280, 720);
 
-        MyImage base = new MyImage(210, 640, 520, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
 
-        MyImage role = new MyImage(264, 1008, 260, 4);
+        MyImage role = new MyImage(PAK_ASSETS.IMG_HDSELEMENT20, 1008, 260, 4);
         Label.LabelStyle style = new Label.LabelStyle(MyAssets.font, new Color(1349659135));
         Label nameLabel = new Label("小蝴蝶:", style);
         nameLabel.setPosition(282, 460);
@@ -52,7 +53,7 @@ public class FxbTeachOpen extends GGroupEx {
         Label.LabelStyle infoStyle = new Label.LabelStyle(MyAssets.font, new Color(1108479231));
         Label nameLabe2 = new Label("恭喜您解锁活动模式，快来和其他小伙伴一起较量\n一下吧！可以获得更多的金币和宝箱奖励哦！", infoStyle);
 
-        MyImage jixu = new MyImage(499, 1260, 700, 3);
+        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1260, 700, 3);
         // repeat(-1) loops forever: up 5 units over 1 s, then back down over 1 s.
         jixu.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
@@ -72,7 +73,7 @@ public class FxbTeachOpen extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 // Returning true claims the touch, so touchUp is delivered.
                 return true;
             }
@@ -80,7 +81,7 @@ public class FxbTeachOpen extends GGroupEx {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // The next guide step is started before the overlay detaches itself.
-                MyData.teach.teach(33, "stay", 1080, 630, 993, 605, 173, 90, 2);
+                MyData.teach.teach(PAK_ASSETS.SPINE_MOSHIANNIU, "stay", 1080, 630, 993, 605, 173, 90, 2);
                 gGroupEx.remove();
                 gGroupEx.clear();
             }

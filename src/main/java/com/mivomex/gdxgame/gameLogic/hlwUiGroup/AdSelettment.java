@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -31,7 +32,7 @@ public abstract class AdSelettment extends Group {
         }
 
         GMain.payInter.clearBanner();
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The dim layer is touchable, so taps outside the panel stop here and don't reach the
         // screen underneath.
         mengban.setTouchable(Touchable.enabled);
@@ -40,10 +41,10 @@ public abstract class AdSelettment extends Group {
         Group group = new Group();
         // Origin at the centre of 1280x720, so the pop-in and shrink scale around the middle.
         group.setOrigin(640, 360);
-        MyImage base = new MyImage(650, 640, 360, 4);
-        MyImage tile = new MyImage(644, 640, 320, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_TONGJI026, 640, 320, 4);
 
-        MyImgButton yes = new MyImgButton(624, 640, 486, "yes", 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_TONGJI006, 640, 486, "yes", 4);
         yes.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -52,12 +53,12 @@ public abstract class AdSelettment extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
 
-        MyImgButton x = new MyImgButton(623, 640, 605, "x", 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_TONGJI005, 640, 605, "x", 4);
         // The close button stays invisible for 1 s, then fades in over 0.5 s.
         x.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(1), Actions.alpha(1, 0.5f)));
         x.addListener(new MyInputListener() {
@@ -79,23 +80,23 @@ public abstract class AdSelettment extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
 
-        MyImage diamB = new MyImage(621, 500, 334, 4);
-        GNumSprite diam = new GNumSprite(626, diamNum, 0, (byte) 4);
+        MyImage diamB = new MyImage(PAK_ASSETS.IMG_TONGJI003, 500, 334, 4);
+        GNumSprite diam = new GNumSprite(PAK_ASSETS.IMG_TONGJI008, diamNum, 0, (byte) 4);
         diam.setPosition(500, 376);
 
-        MyImage huluB = new MyImage(622, 780, 334, 4);
-        GNumSprite hulu = new GNumSprite(626, stoneNum, 0, (byte) 4);
+        MyImage huluB = new MyImage(PAK_ASSETS.IMG_TONGJI004, 780, 334, 4);
+        GNumSprite hulu = new GNumSprite(PAK_ASSETS.IMG_TONGJI008, stoneNum, 0, (byte) 4);
         hulu.setPosition(780, 376);
 
-        MyImage goldB = new MyImage(620, 640, 334, 4);
+        MyImage goldB = new MyImage(PAK_ASSETS.IMG_TONGJI002, 640, 334, 4);
         // Gold is re-read from PlayData.rankGold every frame. Diamonds and stones are fixed at
         // construction.
-        GNumSprite gold = new GNumSprite(626, 0, 0, (byte) 4) {
+        GNumSprite gold = new GNumSprite(PAK_ASSETS.IMG_TONGJI008, 0, 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);

@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -35,7 +36,7 @@ public abstract class AdShiYong extends Group {
             MyADTools.showInterstitialAd_Dbao(null);
         }
 
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The dim layer is touchable, so taps outside the panel stop here.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.3f)));
@@ -43,11 +44,11 @@ public abstract class AdShiYong extends Group {
         Group group = new Group();
         // Centre origin, so the pop-in and shrink scale around the screen middle.
         group.setOrigin(640, 360);
-        MyImage base = new MyImage(650, 640, 360, 4);
-        MyImage tile = new MyImage(491, 640, 164, 4);
-        MyImage tile1 = new MyImage(347, 640, 164, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_OPEN003, 640, 164, 4);
+        MyImage tile1 = new MyImage(PAK_ASSETS.IMG_PUBLIC9, 640, 164, 4);
 
-        MyImgButton yes = new MyImgButton(344, 640, 620, "yes", 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_PUBLIC6, 640, 620, "yes", 4);
         yes.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -56,12 +57,12 @@ public abstract class AdShiYong extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
 
-        MyImgButton x = new MyImgButton(341, 388, 174, "x", 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_PUBLIC13, 388, 174, "x", 4);
         // The close button is hidden for 1 s, then fades in over 0.5 s.
         x.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(1), Actions.alpha(1, 0.5f)));
         x.addListener(new MyInputListener() {
@@ -84,7 +85,7 @@ public abstract class AdShiYong extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
@@ -117,7 +118,7 @@ public abstract class AdShiYong extends Group {
 
     public void refreshRole(float x, Group group) {
         // x shifts left of centre (x=130 gives 510). A negative x shifts right.
-        MyImage tile = new MyImage(346, 640 - x, 250, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_PUBLIC8, 640 - x, 250, 4);
         // Used directly as an index into roleSpine, so it must not be -1. ChuangGuanBelow opens
         // this dialog only when it isn't.
         int roleID = MyUItools.getRoleNoPerID();
@@ -131,7 +132,7 @@ public abstract class AdShiYong extends Group {
     }
 
     public void refreshPet(float x, Group group) {
-        MyImage tile = new MyImage(345, 640 - x, 250, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_PUBLIC7, 640 - x, 250, 4);
         group.addActor(tile);
 
         int petID = MyUItools.getPetNoPerID();

@@ -9,6 +9,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -32,52 +33,52 @@ public abstract class ChuangGuanBelow extends GGroupEx {
     }
 
     public void init() {
-        MyImage bg = new MyImage(13);
+        MyImage bg = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN043);
         bg.setY(259);
-        MyImage pet = new MyImage(83, 70, 460, 4);
+        MyImage pet = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN006, 70, 460, 4);
         pet.setTouchable(Touchable.enabled);
-        MyImage role = new MyImage(86, 70, 350, 4);
+        MyImage role = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN009, 70, 350, 4);
         role.setTouchable(Touchable.enabled);
 
         pet.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // Returns false while the pet tab is already active, so touchUp doesn't rebuild
                 // the panel. The check compares regions by reference.
-                return pet.getTextureRegion() != MyAssetsTools.getRegion(84);
+                return pet.getTextureRegion() != MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN007);
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                role.setTextureRegion(MyAssetsTools.getRegion(85));
-                pet.setTextureRegion(MyAssetsTools.getRegion(84));
+                role.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN008));
+                pet.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN007));
                 ChuangGuanBelow.this.refreshPet();
             }
         });
         role.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // Same rule for the role tab: tapping it again while active does nothing.
-                return role.getTextureRegion() != MyAssetsTools.getRegion(86);
+                return role.getTextureRegion() != MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN009);
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                role.setTextureRegion(MyAssetsTools.getRegion(86));
-                pet.setTextureRegion(MyAssetsTools.getRegion(83));
+                role.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN009));
+                pet.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN006));
                 ChuangGuanBelow.this.refreshRole();
             }
         });
         addActor(bg);
-        MyParticleTools.getUIp(5).create(390, 350, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHARACTERBG).create(390, 350, this);
         // below is added before the tabs, so the tabs draw on top of it.
         initBelow();
         addActor(pet);
         addActor(role);
 
-        MyImgButton start = new MyImgButton(330, 960, 606, "start", 0);
+        MyImgButton start = new MyImgButton(PAK_ASSETS.IMG_MAJOR006, 960, 606, "start", 0);
         start.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -127,7 +128,7 @@ public abstract class ChuangGuanBelow extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(9);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                 return true;
             }
         });
@@ -151,7 +152,7 @@ public abstract class ChuangGuanBelow extends GGroupEx {
         if (MyData.teach.isShop() && !MyData.teach.isChoiceSanWa()) {
             roleID = 3;
             if (!PlayData.isRankOpen) {
-                MyData.teach.teach(87, 590, 543, 0);
+                MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN010, 590, 543, 0);
             }
         } else {
             roleID = MyData.gameData.getRoleSelectId();

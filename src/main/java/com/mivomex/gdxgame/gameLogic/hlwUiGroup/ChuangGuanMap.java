@@ -10,6 +10,7 @@ import com.mivomex.gdxgame.core.actor.GEffectGroup;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -43,9 +44,9 @@ public class ChuangGuanMap extends GGroupEx {
 
     public void init() {
         //X是MyData.gameData.getRankOpen() * 444
-        MyImage choiceMap = new MyImage(107, MyData.gameData.getRankOpen() *444, 2, 0);
+        MyImage choiceMap = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN031, MyData.gameData.getRankOpen() *444, 2, 0);
         GEffectGroup lizi = new GEffectGroup();
-        final GParticleSprite choice = MyParticleTools.getUIp(9).create(MyData.gameData.getRankOpen() *444 + 222, 127.5f, lizi);
+        final GParticleSprite choice = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SELECTBG).create(MyData.gameData.getRankOpen() *444 + 222, 127.5f, lizi);
         for (int i = 0; i < 10; i++) {
             MyImage map = new MyImage(mapPAK[i]);
             map.setTouchable(Touchable.enabled);
@@ -54,7 +55,7 @@ public class ChuangGuanMap extends GGroupEx {
             map.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(22);
+                    GSound.playSound(PAK_ASSETS.SOUND_HUA);
                     return true;
                 }
 
@@ -76,7 +77,7 @@ public class ChuangGuanMap extends GGroupEx {
         // Locks go on every map after the open one, so none are added when getRankOpen() is 9 or
         // more.
         for (int i = MyData.gameData.getRankOpen() + 1; i < 10; i++) {
-            SpineActor suo = new SpineActor(13);
+            SpineActor suo = new SpineActor(PAK_ASSETS.SPINE_CLOUD);
             suo.setAnimation(0, State.breath.toString(), true);
             suo.setPosition(i * 444 - 50 + 272, 129);
             addActor(suo);
@@ -87,7 +88,7 @@ public class ChuangGuanMap extends GGroupEx {
             WuSpine wu = new WuSpine(13);
             wu.changeAnimation(State.over.toString(), false);
             wu.setPosition(MyData.gameData.getRankOpen() *444 - 50 + 272, 129);
-            mengban = new MyImage(11);
+            mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
             mengban.setScale(4);
             mengban.setTouchable(Touchable.enabled);
             mengban.addAction(Actions.sequence(Actions.alpha(0.8F), Actions.delay(0.8F), Actions.alpha(0, 0.8f)));
@@ -179,10 +180,10 @@ public class ChuangGuanMap extends GGroupEx {
                 ChuangGuanMap.this.addListener(MyUItools.getMoveListener(ChuangGuanMap.this, 3552, 444, 5, true));
 
                 if (MyData.teach.isSiwa() && !MyData.teach.isSelectSiwa()) {
-                    MyData.teach.teach(91, 250, 653, 0);
+                    MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN014, 250, 653, 0);
                 }
                 if (MyData.teach.isShop() && !MyData.teach.isChoiceSanWa()) {
-                    MyData.teach.teach(87, 590, 543f, 0);
+                    MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN010, 590, 543f, 0);
                 }
             }
         }

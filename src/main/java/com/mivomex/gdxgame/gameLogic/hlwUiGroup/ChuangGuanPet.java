@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -106,9 +107,9 @@ public abstract class ChuangGuanPet extends GGroupEx {
         // The selected pet gets a button with no listener. An owned but unselected pet gets a
         // button that selects it. An unowned pet gets no button here.
         if (MyData.gameData.getPetSelectId() == petID) {
-            chuji = new MyImgButton(163, 590, 543, "chuji", 4);
+            chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN086, 590, 543, "chuji", 4);
         } else if (MyData.gameData.getPetPurchased()[petID]) {
-            chuji = new MyImgButton(87, 590, 543, "chuji", 4);
+            chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN010, 590, 543, "chuji", 4);
             chuji.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -119,12 +120,12 @@ public abstract class ChuangGuanPet extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(8);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                     return true;
                 }
 
             });
-            MyParticleTools.getUIp(2).create(590, 543, lizi);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN010).create(590, 543, lizi);
             right.addActor(lizi);
         } else {
             chuji = null;
@@ -146,7 +147,7 @@ public abstract class ChuangGuanPet extends GGroupEx {
         } else {
             petBuyNowNum = MyData.adRecord.getAdshenlong();
         }
-        GNumSprite adPetBuyNum = new GNumSprite(640, petBuyNowNum + "/" + petBuyNum, "/", 0, 4);
+        GNumSprite adPetBuyNum = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, petBuyNowNum + "/" + petBuyNum, "/", 0, 4);
         adPetBuyNum.setPosition(982, 550);
         if (!MyData.gameData.getPetPurchased()[petID]) {
             MyImgButton find;
@@ -154,12 +155,12 @@ public abstract class ChuangGuanPet extends GGroupEx {
             // The button picked here must match the branch taken in touchUp below, which repeats
             // the same conditions.
             if (petID == 1 && !GameSpecial.isNosdk) {
-                find = new MyImgButton(313, 964, 543, "find", 4);
+                find = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE02, 964, 543, "find", 4);
             } else if (MyADTools.isNoAandBestirAd() && (petID == 2 || petID == 3)) {
-                find = new MyImgButton(169, 964, 543, "adBuy", 4);
+                find = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN092, 964, 543, "adBuy", 4);
             } else {
-                find = new MyImgButton(164, 964, 543, "find", 4);
-                MyParticleTools.getUIp(3).create(964, 543, lizi);
+                find = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN087, 964, 543, "find", 4);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN087).create(964, 543, lizi);
             }
 
             find.addListener(new MyInputListener() {
@@ -224,7 +225,7 @@ public abstract class ChuangGuanPet extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(8);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                     return true;
                 }
             });
@@ -242,7 +243,7 @@ public abstract class ChuangGuanPet extends GGroupEx {
 
     public void initChoicePet(int petID) {
         choicePet.clearChildren();
-        final MyImage kuang = new MyImage(102, petID * 118 + 132, 653, 4);
+        final MyImage kuang = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN026, petID * 118 + 132, 653, 4);
         choicePet.addActor(kuang);
         // Assumes getPetPurchased() has at least petChoicPAK.length entries. Gray heads are pets
         // not yet owned, and they can still be tapped for viewing.

@@ -20,6 +20,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -61,7 +62,7 @@ public abstract class ChuangguanRole extends GGroupEx {
         initRight(pos);
         initChoicRole(pos);
 
-        MyImgButton left = new MyImgButton(89, 45, 656, "up", 4);
+        MyImgButton left = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN012, 45, 656, "up", 4);
         left.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -75,11 +76,11 @@ public abstract class ChuangguanRole extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
-        MyImgButton right = new MyImgButton(88, 688, 656, "up", 4);
+        MyImgButton right = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN011, 688, 656, "up", 4);
         right.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -95,7 +96,7 @@ public abstract class ChuangguanRole extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -148,9 +149,9 @@ public abstract class ChuangguanRole extends GGroupEx {
         MyImage head = new MyImage(roleHead[pos], 800, 432, 4);
         MyImage name = new MyImage(roleName[pos], 766, 306, 0);
 
-        MyImage lvBase = new MyImage(109, 930, 306, 0);
+        MyImage lvBase = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN033, 930, 306, 0);
         // Stored levels start at 0, so the display adds 1.
-        GNumSprite lv = new GNumSprite(110, (MyData.gameData.getRoleLev()[pos] + 1), 0, (byte) 0);
+        GNumSprite lv = new GNumSprite(PAK_ASSETS.IMG_CHUANGGUAN034, (MyData.gameData.getRoleLev()[pos] + 1), 0, (byte) 0);
         lv.setPosition(1000, 313);
         right.addActor(base);
         right.addActor(head);
@@ -162,28 +163,28 @@ public abstract class ChuangguanRole extends GGroupEx {
         // Empty stars are drawn for every level slot, then filled stars are drawn over them at the
         // same x. With roleLev 2 and roleLevBase 1, three stars are filled at x 884, 902 and 920.
         for (i = 0; i < MyUItools.roleLevMax[pos]; i++) {
-            right.addActor(new MyImage(112, i * 18 + 884, 395, 4));
+            right.addActor(new MyImage(PAK_ASSETS.IMG_CHUANGGUAN036, i * 18 + 884, 395, 4));
         }
         for (i = 0; i < MyData.gameData.getRoleLev()[pos] + MyUItools.roleLevBase[pos]; i++) {
-            right.addActor(new MyImage(111, i * 18 + 884, 395, 4));
+            right.addActor(new MyImage(PAK_ASSETS.IMG_CHUANGGUAN035, i * 18 + 884, 395, 4));
         }
 
         MyImage skill = new MyImage(roleSkill[pos], 870, 423, 0);
-        MyImage fragBase = new MyImage(115, 874, 544, 4);
-        MyImage fragBar = new MyImage(116, 874, 544, 4);
+        MyImage fragBase = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN039, 874, 544, 4);
+        MyImage fragBar = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN040, 874, 544, 4);
         // The bar is clipped to the share of fragments collected, capped at full. With 6 of 12
         // fragments only the left half is shown. The float cast keeps the division from truncating
         // to 0.
-        fragBar.setClipArea(MyAssetsTools.getRegion(116).getRegionX(),
-                MyAssetsTools.getRegion(116).getRegionY() - fragBar.getHeight(),
+        fragBar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN040).getRegionX(),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHUANGGUAN040).getRegionY() - fragBar.getHeight(),
                 Math.min(1, MyData.gameData.getRoleFrag()[pos] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[pos]]) * fragBar.getWidth(),
                 fragBar.getHeight()
         );
-        GNumSprite fragNum = new GNumSprite(640, MyData.gameData.getRoleFrag()[pos] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[pos]], "/", -3, 7);
+        GNumSprite fragNum = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, MyData.gameData.getRoleFrag()[pos] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[pos]], "/", -3, 7);
         fragNum.setPosition(914, 544);
 
-        MyImage frag = new MyImage(114, 775, 544, 4);
-        MyImgButton addFrag = new MyImgButton(113, 970, 544, "addFrag", 4);
+        MyImage frag = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN038, 775, 544, 4);
+        MyImgButton addFrag = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN037, 970, 544, "addFrag", 4);
         addFrag.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -192,11 +193,11 @@ public abstract class ChuangguanRole extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
-        GNumSprite costNum = new GNumSprite(170, MyUItools.roleLevUpGoldCost[MyData.gameData.getRoleLev()[pos]], 0, (byte) 1);
+        GNumSprite costNum = new GNumSprite(PAK_ASSETS.IMG_NUM, MyUItools.roleLevUpGoldCost[MyData.gameData.getRoleLev()[pos]], 0, (byte) 1);
         costNum.setPosition(1080, 550);
         // These totals match the unlock thresholds in the ad callback below: 3 ads for role 2 and
         // 10 for role 8.
@@ -208,7 +209,7 @@ public abstract class ChuangguanRole extends GGroupEx {
         if (pos == 2)
             roleBuyNowNum = MyData.adRecord.getAdSanwa();
         else roleBuyNowNum = MyData.adRecord.getAdxiaojingang();
-        GNumSprite adRoleBuyNum = new GNumSprite(640, roleBuyNowNum + "/" + roleBuyNum, "/", 0, 4);
+        GNumSprite adRoleBuyNum = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, roleBuyNowNum + "/" + roleBuyNum, "/", 0, 4);
         adRoleBuyNum.setPosition(1136, 550);
 
         MyImgButton up;
@@ -216,21 +217,21 @@ public abstract class ChuangguanRole extends GGroupEx {
         // the picture always matches the action taken on tap.
         if (!MyData.gameData.getRolePurchased()[pos]) {
             if (pos == 4 && !GameSpecial.isNosdk) {
-                up = new MyImgButton(302, 1114, 543, "buy", 4);
+                up = new MyImgButton(PAK_ASSETS.IMG_JIFEI17, 1114, 543, "buy", 4);
             } else if (pos == 9 && !GameSpecial.isNosdk) {
-                up = new MyImgButton(312, 1114, 543, "buy", 4);
+                up = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE01, 1114, 543, "buy", 4);
             } else if (MyADTools.isNoAandBestirAd() && (pos == 2 || pos == 8)) {
-                up = new MyImgButton(169, 1114, 543, "adBuy", 4);
+                up = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN092, 1114, 543, "adBuy", 4);
             } else {
-                up = new MyImgButton(164, 1114, 543, "up", 4);
-                MyParticleTools.getUIp(3).create(1114, 543, lizi);
+                up = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN087, 1114, 543, "up", 4);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN087).create(1114, 543, lizi);
             }
         } else if (MyData.gameData.getRoleFrag()[pos] < MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[pos]]) {
             if (MyADTools.isNoAandBestirAd() && MyData.adRecord.getAdRoleFrag()[pos] < 3)
-                up = new MyImgButton(120, 1114, 543, "up", 4);
+                up = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN041D, 1114, 543, "up", 4);
             else
-                up = new MyImgButton(119, 1114, 543, "up", 4);
-        } else up = new MyImgButton(117, 1114, 543, "up", 4);
+                up = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN041C, 1114, 543, "up", 4);
+        } else up = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN041, 1114, 543, "up", 4);
         up.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -326,7 +327,7 @@ public abstract class ChuangguanRole extends GGroupEx {
                         if (MyData.teach.isChoiceSanWa() && !MyData.teach.isRoleUp()) {
                             MyData.teach.setRoleUp(true);
                             MyData.teach.removeTeach();
-                            MyData.teach.teach(108, 1218, 50, 1);
+                            MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN032, 1218, 50, 1);
                         }
                         MyHit.hint("升级成功！", Color.WHITE, 75);
                         // Gold and fragment costs are looked up by the current level, so these
@@ -339,7 +340,7 @@ public abstract class ChuangguanRole extends GGroupEx {
                         // exceeds roleLevMax - roleLevBase.
                         MyData.gameData.getRoleLev()[pos] = Math.min(MyUItools.roleLevMax[pos] - MyUItools.roleLevBase[pos], MyData.gameData.getRoleLev()[pos] + 1);
                         refreshRight(pos, false);
-                        MyParticleTools.getUIp(20).create(315, 475, right);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_UPGRADEEF).create(315, 475, right);
 
                     }
                 }
@@ -347,7 +348,7 @@ public abstract class ChuangguanRole extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -361,7 +362,7 @@ public abstract class ChuangguanRole extends GGroupEx {
         right.addActor(lizi);
         GEffectGroup group = new GEffectGroup();
         right.addActor(group);
-        MyParticleTools.getUIp(19).create(1114, 543, group);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_UPGRADEBUTTON).create(1114, 543, group);
         if (MyData.gameData.getRolePurchased()[pos]) {
             if (MyData.gameData.getRoleFrag()[pos] >= MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[pos]])
                 right.addActor(costNum);
@@ -373,10 +374,10 @@ public abstract class ChuangguanRole extends GGroupEx {
         // The currently selected role gets a button with no listener. Only other purchased roles
         // can be chosen.
         if (MyData.gameData.getRoleSelectId() == pos) {
-            chuji = new MyImgButton(163, 590, 543, "chuji", 4);
+            chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN086, 590, 543, "chuji", 4);
         } else if (MyData.gameData.getRolePurchased()[pos]) {
-            chuji = new MyImgButton(87, 590, 543, "chuji", 4);
-            MyParticleTools.getUIp(2).create(590, 543, lizi);
+            chuji = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN010, 590, 543, "chuji", 4);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHUANGGUAN010).create(590, 543, lizi);
             chuji.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -389,12 +390,12 @@ public abstract class ChuangguanRole extends GGroupEx {
                     MyData.teach.removeTeach();
                     if (MyData.teach.isSiwa() && !MyData.teach.isSelectSiwa()) {
                         MyData.teach.setSelectSiwa(true);
-                        MyData.teach.teach(330, 1098.5f, 663, 0);
+                        MyData.teach.teach(PAK_ASSETS.IMG_MAJOR006, 1098.5f, 663, 0);
                     } else {
                         if (MyData.teach.isShop() && !MyData.teach.isChoiceSanWa()) {
                             MyData.teach.setChoiceSanWa(true);
                             MyData.teach.removeTeach();
-                            MyData.teach.teach(118, 1114, 543, 0);
+                            MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN041B, 1114, 543, 0);
                         }
                     }
 
@@ -402,7 +403,7 @@ public abstract class ChuangguanRole extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(8);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                     return true;
                 }
             });
@@ -430,8 +431,8 @@ public abstract class ChuangguanRole extends GGroupEx {
     public void refreshRightThlb() {
         right.clearChildren();
         right.setOrigin(953, 440);
-        MyImage base = new MyImage(321, 953, 440, 4);
-        MyImgButton buy = new MyImgButton(302, 1050, 543, "buy", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE11, 953, 440, 4);
+        MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI17, 1050, 543, "buy", 4);
         buy.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -447,11 +448,11 @@ public abstract class ChuangguanRole extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
-        MyImgButton change = new MyImgButton(320, 1190, 318, "change", 4);
+        MyImgButton change = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE10, 1190, 318, "change", 4);
         change.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -471,7 +472,7 @@ public abstract class ChuangguanRole extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -531,7 +532,7 @@ public abstract class ChuangguanRole extends GGroupEx {
         cEx.addActor(actor);
         // The frame uses the same slot spacing as the heads (i * 118 + 132), so it lands on the
         // head for pos.
-        MyImage kuang = new MyImage(102, pos * 118 + 132, 653, 4);
+        MyImage kuang = new MyImage(PAK_ASSETS.IMG_CHUANGGUAN026, pos * 118 + 132, 653, 4);
         cEx.addActor(kuang);
         for (int i = 0; i < MyUItools.roleChoicPAK.length; i++) {
             MyImage roleHeadc = new MyImage(MyUItools.roleChoicPAK[i], i * 118 + 132, 653, 4);
@@ -557,7 +558,7 @@ public abstract class ChuangguanRole extends GGroupEx {
                         refresh(id);
                         MyData.teach.removeTeach();
                         if (MyData.teach.isSiwa() && !MyData.teach.isSelectSiwa()) {
-                            MyData.teach.teach(87, 590, 543, 0);
+                            MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN010, 590, 543, 0);
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
@@ -42,8 +43,8 @@ public abstract class HlwMainGroup extends GGroupEx {
 
     private void init() {
         //金币 钻石 最高分
-        MyImage goldbase1 = new MyImage(327, 10, 16, 0);
-        GNumSprite goldnum = new GNumSprite(334, (int) MyData.gameData.getGold(), 0, (byte) 4) {
+        MyImage goldbase1 = new MyImage(PAK_ASSETS.IMG_MAJOR003, 10, 16, 0);
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getGold(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -53,7 +54,7 @@ public abstract class HlwMainGroup extends GGroupEx {
             }
         };
         goldnum.setPosition(130, 40);
-        MyImgButton addG = new MyImgButton(325, 218, 42, "addGold", 4);
+        MyImgButton addG = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 218, 42, "addGold", 4);
         addG.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -62,11 +63,11 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImgButton addD = new MyImgButton(325, 218, 114, "addDiam", 4);
+        MyImgButton addD = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 218, 114, "addDiam", 4);
         addD.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -75,12 +76,12 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImage diambase = new MyImage(328, 10, 92, 0);
-        GNumSprite diamnum = new GNumSprite(334, (int) MyData.gameData.getDiamond(), 0, (byte) 4) {
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 10, 92, 0);
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getDiamond(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -88,9 +89,9 @@ public abstract class HlwMainGroup extends GGroupEx {
             }
         };
         diamnum.setPosition(130, 114);
-        MyImage starbase = new MyImage(329, 640, 35, 4);
-        MyImage max = new MyImage(336, 534, 37, 0);
-        GNumSprite starnum = new GNumSprite(334, MyData.gameData.getHighSocre(), 0, (byte) 4);
+        MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005, 640, 35, 4);
+        MyImage max = new MyImage(PAK_ASSETS.IMG_MAJOR020, 534, 37, 0);
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, MyData.gameData.getHighSocre(), 0, (byte) 4);
         starnum.setPosition(660, 36);
         String s;
         // The spine animation and the hdms hit area below both depend on the same flag, so the
@@ -100,7 +101,7 @@ public abstract class HlwMainGroup extends GGroupEx {
         } else {
             s = "huodong_off";
         }
-        SpineActor begin = new SpineActor(33);
+        SpineActor begin = new SpineActor(PAK_ASSETS.SPINE_MOSHIANNIU);
         begin.setAnimation(0, s, true);
         begin.setPosition(1080, 630);
         //闯关按键
@@ -114,7 +115,7 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -129,7 +130,7 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -165,7 +166,7 @@ public abstract class HlwMainGroup extends GGroupEx {
         // already holds, which is empty on the first call from init.
         if (MyADTools.isNoAandBestirAd()) {
             adGGroupEx.clearChildren();
-            MyImgButton adBox = new MyImgButton(343, 860, 55, "adBox", 4);
+            MyImgButton adBox = new MyImgButton(PAK_ASSETS.IMG_PUBLIC5, 860, 55, "adBox", 4);
             adBox.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -189,12 +190,12 @@ public abstract class HlwMainGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
             });
 
-            MyImgButton adHongBao = new MyImgButton(342, 970, 55, "adBox", 4);
+            MyImgButton adHongBao = new MyImgButton(PAK_ASSETS.IMG_PUBLIC4, 970, 55, "adBox", 4);
             adHongBao.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -216,12 +217,12 @@ public abstract class HlwMainGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
             });
 
-            MyImgButton adXiaoJinGang = new MyImgButton(339, 310, 60, "adBox", 4);
+            MyImgButton adXiaoJinGang = new MyImgButton(PAK_ASSETS.IMG_MIAN1, 310, 60, "adBox", 4);
             adXiaoJinGang.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -243,12 +244,12 @@ public abstract class HlwMainGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
             });
 
-            MyImgButton adSanWa = new MyImgButton(340, 420, 60, "adBox", 4);
+            MyImgButton adSanWa = new MyImgButton(PAK_ASSETS.IMG_MIAN2, 420, 60, "adBox", 4);
             adSanWa.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -270,7 +271,7 @@ public abstract class HlwMainGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
             });
@@ -308,12 +309,12 @@ public abstract class HlwMainGroup extends GGroupEx {
         // The whole menu is rebuilt on every toggle, so menu must already exist: initMenu has to
         // run before this.
         menu.clearChildren();
-        MyImage base = new MyImage(280, 315, 648, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_JUANZHOU02, 315, 648, 4);
         MyImgButton juanzhou;
         if (isOpen) {
-            juanzhou = new MyImgButton(281, 68, 650, "juanzhou", 4);
+            juanzhou = new MyImgButton(PAK_ASSETS.IMG_JUANZHOU03, 68, 650, "juanzhou", 4);
         } else {
-            juanzhou = new MyImgButton(279, 105, 650, "juanzhou", 4);
+            juanzhou = new MyImgButton(PAK_ASSETS.IMG_JUANZHOU01, 105, 650, "juanzhou", 4);
         }
 
         juanzhou.addListener(new MyInputListener() {
@@ -330,11 +331,11 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImgButton task = new MyImgButton(333, 217, 633, "task", 4);
+        MyImgButton task = new MyImgButton(PAK_ASSETS.IMG_MAJOR011, 217, 633, "task", 4);
         task.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -343,11 +344,11 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImgButton set = new MyImgButton(326, 303, 633, "set", 4);
+        MyImgButton set = new MyImgButton(PAK_ASSETS.IMG_MAJOR002, 303, 633, "set", 4);
         set.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -356,16 +357,16 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImgButton shop = new MyImgButton(332, 136, 633, "bx", 4);
+        MyImgButton shop = new MyImgButton(PAK_ASSETS.IMG_MAJOR010, 136, 633, "bx", 4);
         shop.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Unlike the other buttons, the click sound plays on release here, not on press.
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 toShop(0);
             }
 
@@ -374,7 +375,7 @@ public abstract class HlwMainGroup extends GGroupEx {
                 return true;
             }
         });
-        MyImgButton jiayuan = new MyImgButton(283, 373, 633, "jiayuan", 4);
+        MyImgButton jiayuan = new MyImgButton(PAK_ASSETS.IMG_ZHU001, 373, 633, "jiayuan", 4);
         jiayuan.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -383,7 +384,7 @@ public abstract class HlwMainGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -406,15 +407,15 @@ public abstract class HlwMainGroup extends GGroupEx {
                 menu.addActor(jiayuan);
             }
             if (isADboxOpen()) {
-                MyImage t1 = new MyImage(331, 154, 610, 4);
+                MyImage t1 = new MyImage(PAK_ASSETS.IMG_MAJOR007, 154, 610, 4);
                 menu.addActor(t1);
             }
             if (MyUItools.isTsakCanGet() >= 0) {
-                MyImage t1 = new MyImage(331, 240, 610, 4);
+                MyImage t1 = new MyImage(PAK_ASSETS.IMG_MAJOR007, 240, 610, 4);
                 menu.addActor(t1);
             }
             if (isHuluCD && MyData.jiaYuanRecord.isJiayuanOpen()) {
-                MyImage t1 = new MyImage(331, 388, 610, 4);
+                MyImage t1 = new MyImage(PAK_ASSETS.IMG_MAJOR007, 388, 610, 4);
                 menu.addActor(t1);
             }
             // Invisible 45x45 hit area that toggles the menu like the scroll button, but exists
@@ -442,7 +443,7 @@ public abstract class HlwMainGroup extends GGroupEx {
             // When collapsed, a single dot next to the scroll stands for any of the three dots the
             // open menu would show.
             if (isADboxOpen() || MyUItools.isTsakCanGet() >= 0 || (isHuluCD && MyData.jiaYuanRecord.isJiayuanOpen())) {
-                MyImage t1 = new MyImage(331, 92, 596, 4);
+                MyImage t1 = new MyImage(PAK_ASSETS.IMG_MAJOR007, 92, 596, 4);
                 menu.addActor(t1);
             }
         }
@@ -468,7 +469,7 @@ public abstract class HlwMainGroup extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -50,9 +51,9 @@ public abstract class HlwRenWuGroup extends GGroupEx {
     }
 
     private void init() {
-        MyImage wipeImage = new MyImage(0);
-        MyImage goldBase = new MyImage(327, 10, 16, 0);
-        GNumSprite goldNum = new GNumSprite(334, (int) MyData.gameData.getGold(), 0, (byte) 4) {
+        MyImage wipeImage = new MyImage(PAK_ASSETS.IMG_BG);
+        MyImage goldBase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 10, 16, 0);
+        GNumSprite goldNum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getGold(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -61,8 +62,8 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         };
         goldNum.setPosition(130, 40);
         goldNum.setName("goldnum");
-        MyImage diamBase = new MyImage(328, 10, 92, 0);
-        GNumSprite diamondNum = new GNumSprite(334, (int) MyData.gameData.getDiamond(), 0, (byte) 4) {
+        MyImage diamBase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 10, 92, 0);
+        GNumSprite diamondNum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getDiamond(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -71,12 +72,12 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         };
         diamondNum.setPosition(130, 114);
         diamBase.setName("diamnum");
-        MyImgButton close = new MyImgButton(108, 1225, 60, "x", 4);
+        MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN032, 1225, 60, "x", 4);
         close.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The sound plays on press and the navigation happens on release.
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -85,7 +86,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 toMain();
             }
         });
-        MyImage title = new MyImage(550, 640, 60, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_RENWU001, 640, 60, 4);
         addActor(wipeImage);
         addActor(close);
         addActor(title);
@@ -156,22 +157,22 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         // for a countdown to the end of the day.
         if (MyData.gameData.isRefreshTask() && MyData.gameData.isGetTaskBoxReward()) {
             boxEx.clearChildren();
-            MyImage tmImage = new MyImage(588, 660, 668, 4);
+            MyImage tmImage = new MyImage(PAK_ASSETS.IMG_RENWU039, 660, 668, 4);
             GNumSprite num = getDJS();
-            MyImage clockImg = new MyImage(551, 520, 670, 4);
+            MyImage clockImg = new MyImage(PAK_ASSETS.IMG_RENWU002, 520, 670, 4);
             num.setPosition(640, 626);
             boxEx.addActor(tmImage);
             boxEx.addActor(num);
             boxEx.addActor(clockImg);
         }
 
-        final GNumSprite sprite = new GNumSprite(563, MyData.adRecord.getAdTaskRefresh() + "/5", "/", 0, 4);
+        final GNumSprite sprite = new GNumSprite(PAK_ASSETS.IMG_RENWU014, MyData.adRecord.getAdTaskRefresh() + "/5", "/", 0, 4);
         sprite.setPosition(356, 677);
-        MyImgButton change = new MyImgButton(589, 334, 655, "refreshT", 4);
+        MyImgButton change = new MyImgButton(PAK_ASSETS.IMG_RENWU040, 334, 655, "refreshT", 4);
         change.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -236,7 +237,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         String endDate = nowDate.substring(0, nowDate.length() - 8) + "23:59:59";
         timeLast = MyUItools.getDistanceTimes(nowDate, endDate);
         String time = MyUItools.secondToTime((long) timeLast);
-        return new GNumSprite(552, time, ":", 0, 4) {
+        return new GNumSprite(PAK_ASSETS.IMG_RENWU003, time, ":", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -293,7 +294,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         // The finger is created hidden and is only shown when a card's sequence ends.
         if (isTeachSj) {
             teachFinger = new GGroupEx();
-            SpineActor finger = new SpineActor(22);
+            SpineActor finger = new SpineActor(PAK_ASSETS.SPINE_FINGER);
             finger.setAnimation(0, State.animation.toString(), true);
             finger.setPosition(1000, 450);
             teachFinger.addActor(finger);
@@ -362,15 +363,15 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 boxNum++;
             }
         }
-        MyImage boxBase = new MyImage(564, 640, 658, 4);
-        MyImage barBase = new MyImage(560, 734, 660, 4);
-        MyImage bar = new MyImage(561, 734, 660, 4);
+        MyImage boxBase = new MyImage(PAK_ASSETS.IMG_RENWU015, 640, 658, 4);
+        MyImage barBase = new MyImage(PAK_ASSETS.IMG_RENWU011, 734, 660, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_RENWU012, 734, 660, 4);
         // boxNum runs from 0 to 3 claimed tasks. For example, 2 shows two thirds of the bar.
-        bar.setClipArea(MyAssetsTools.getRegion(561).getRegionX(), MyAssetsTools.getRegion(561).getRegionY() - bar.getHeight(), boxNum / 3f * bar.getWidth(), bar.getHeight());
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - bar.getHeight(), boxNum / 3f * bar.getWidth(), bar.getHeight());
         if (isRunAction) {
             addBarAction(bar, tempBoxNum, boxNum);
         }
-        GNumSprite boxNumsprite = new GNumSprite(563, boxNum + "/3", "/", 0, 4);
+        GNumSprite boxNumsprite = new GNumSprite(PAK_ASSETS.IMG_RENWU014, boxNum + "/3", "/", 0, 4);
         boxNumsprite.setPosition(734, 660);
         boxEx.addActor(boxBase);
         boxEx.addActor(barBase);
@@ -401,7 +402,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 barLength += 0.05f;
                 // The clip width is the fraction of 3. For example, barLength 1.5 shows half the
                 // bar.
-                bar.setClipArea(MyAssetsTools.getRegion(561).getRegionX(), MyAssetsTools.getRegion(561).getRegionY() - actor.getHeight(), barLength / 3f * actor.getWidth(), actor.getHeight());
+                bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - actor.getHeight(), barLength / 3f * actor.getWidth(), actor.getHeight());
                 return true;
             }
         });
@@ -463,23 +464,23 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         MyImage reward;
         GNumSprite progressNum;
         MyImgButton finish;
-        baseImg = new MyImage(559, 320 + index * 340, 350, 4);
+        baseImg = new MyImage(PAK_ASSETS.IMG_RENWU010, 320 + index * 340, 350, 4);
         titleImg = new MyImage(task.getT().getTitleName(), 320 + index * 340, 165, 4);
         iconImg = new MyImage(task.getT().getImgName(), 235 + index * 340, 236, 4);
-        tempBarBase = new MyImage(560, 346 + index * 340, 236, 4);
-        bar = new MyImage(561, 346 + index * 340, 236, 4);
+        tempBarBase = new MyImage(PAK_ASSETS.IMG_RENWU011, 346 + index * 340, 236, 4);
+        bar = new MyImage(PAK_ASSETS.IMG_RENWU012, 346 + index * 340, 236, 4);
         // Progress is capped at the target for both the bar and the label. For example, 7 of 5
         // shows "5/5" and a full bar.
-        bar.setClipArea(MyAssetsTools.getRegion(561).getRegionX(), MyAssetsTools.getRegion(561).getRegionY() - bar.getHeight(), Math.min(nowNum, targetNum) / ((float) targetNum) * bar.getWidth(), bar.getHeight());
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - bar.getHeight(), Math.min(nowNum, targetNum) / ((float) targetNum) * bar.getWidth(), bar.getHeight());
 
-        progressNum = new GNumSprite(563, Math.min(nowNum, targetNum) + "/" + targetNum, "/", 0, 4);
+        progressNum = new GNumSprite(PAK_ASSETS.IMG_RENWU014, Math.min(nowNum, targetNum) + "/" + targetNum, "/", 0, 4);
         progressNum.setPosition(336 + index * 340, 260);
         if (task.getReward().getReTp() == Reward.rewardType.Gold) {
-            reward = new MyImage(555, 320 + index * 340, 346, 4);
+            reward = new MyImage(PAK_ASSETS.IMG_RENWU006, 320 + index * 340, 346, 4);
         } else {
-            reward = new MyImage(556, 320 + index * 340, 346, 4);
+            reward = new MyImage(PAK_ASSETS.IMG_RENWU007, 320 + index * 340, 346, 4);
         }
-        GNumSprite rewardNum = new GNumSprite(562, task.getReward().getNum() + "", ".", 0, 4);
+        GNumSprite rewardNum = new GNumSprite(PAK_ASSETS.IMG_RENWU013, task.getReward().getNum() + "", ".", 0, 4);
         rewardNum.setPosition(320 + index * 340, 386);
 
 
@@ -494,7 +495,7 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         // There are three states: claimed shows a stamp, complete shows the claim buttons, and
         // anything else shows go plus an ad shortcut.
         if (task.isGetReward()) {//领完奖
-            MyImage ygImg = new MyImage(554, 320 + index * 340, 350, 4);
+            MyImage ygImg = new MyImage(PAK_ASSETS.IMG_RENWU005, 320 + index * 340, 350, 4);
             group.addActor(ygImg);
         } else if (nowNum >= targetNum) {//可领奖
             final AdDoubleSelect adDoubleSelect = new AdDoubleSelect(320 + index * 340, 555);
@@ -503,17 +504,17 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 group.addActor(adDoubleSelect);
             }
             if (MyADTools.isNoAandBestirAd()) {
-                finish = new MyImgButton(591, 320 + index * 340, 455, "get", 4);
+                finish = new MyImgButton(PAK_ASSETS.IMG_RENWU042, 320 + index * 340, 455, "get", 4);
                 // With ads active, the plain claim button fades in after 1 s so the ad-double
                 // button is seen first.
                 finish.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(1), Actions.alpha(1, 0.5f)));
             } else {
-                finish = new MyImgButton(558, 320 + index * 340, 455, "get", 4);
+                finish = new MyImgButton(PAK_ASSETS.IMG_RENWU009, 320 + index * 340, 455, "get", 4);
             }
             finish.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
@@ -533,12 +534,12 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                     refreshBoxEx(true);
                 }
             });
-            MyImgButton addAd = new MyImgButton(592, 320 + index * 340, 535, "go", 4);
+            MyImgButton addAd = new MyImgButton(PAK_ASSETS.IMG_RENWU043, 320 + index * 340, 535, "go", 4);
             addAd.standOut(0.9f, 1.0f);
             addAd.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
@@ -576,11 +577,11 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                 group.addActor(addAd);
             }
         } else {//未完成
-            MyImgButton goFinish = new MyImgButton(557, 320 + index * 340, 455, "go", 4);
+            MyImgButton goFinish = new MyImgButton(PAK_ASSETS.IMG_RENWU008, 320 + index * 340, 455, "go", 4);
             goFinish.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(9);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                     return true;
                 }
 
@@ -589,14 +590,14 @@ public abstract class HlwRenWuGroup extends GGroupEx {
                     go();
                 }
             });
-            finish = new MyImgButton(594, 320 + index * 340, 535, "go", 4);
+            finish = new MyImgButton(PAK_ASSETS.IMG_RENWU045, 320 + index * 340, 535, "go", 4);
             finish.setOrigin(finish.getWidth() / 2, finish.getHeight() / 2);
             finish.setScale(0.8f);
             finish.standOut(0.8f, 0.7f);
             finish.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(9);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                     return true;
                 }
 
@@ -668,11 +669,11 @@ public abstract class HlwRenWuGroup extends GGroupEx {
         switch (task.getReward().getReTp()) {
             case Diamond:
                 MyHit.hint("获得" + task.getReward().getNum() * N + "元宝!", Color.WHITE, 75.0F);
-                MyParticleTools.getUIp(14).create(640, 360, HlwRenWuGroup.this);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYDIAMOND).create(640, 360, HlwRenWuGroup.this);
                 break;
             case Gold:
                 MyHit.hint("获得" + task.getReward().getNum() * N + "金币!", Color.WHITE, 75.0F);
-                MyParticleTools.getUIp(13).create(640, 360, HlwRenWuGroup.this);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, HlwRenWuGroup.this);
                 break;
         }
     }

@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
@@ -50,7 +51,7 @@ public abstract class HlwSettlementGroup extends GGroupEx
     private boolean isADSanWa;
     private boolean isADXiaoJinGang;
     private GGroupEx adGGroupEx;
-    public int[] pakRankOpen = {629, 630, 631, 632, 633, 634, 635, 636, 637, 638, 639};
+    public int[] pakRankOpen = {PAK_ASSETS.IMG_TONGJI011, PAK_ASSETS.IMG_TONGJI012, PAK_ASSETS.IMG_TONGJI013, PAK_ASSETS.IMG_TONGJI014, PAK_ASSETS.IMG_TONGJI015, PAK_ASSETS.IMG_TONGJI016, PAK_ASSETS.IMG_TONGJI017, PAK_ASSETS.IMG_TONGJI018, PAK_ASSETS.IMG_TONGJI019, PAK_ASSETS.IMG_TONGJI020, PAK_ASSETS.IMG_TONGJI021};
     private SpineActor suo;
     private boolean isRefreshRankOpen;
 
@@ -82,13 +83,13 @@ public abstract class HlwSettlementGroup extends GGroupEx
         // addReward only appends, so title must start from the bare prefix on every settlement.
         title = "获得:";   //结算界面标题
 
-        MyImage base = new MyImage(0);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_BG);
 
         SpineTongji tongji = new SpineTongji(60);
         tongji.setPosition(640, 200);
 
 
-        GNumSprite star = new GNumSprite(625, 0, 0, (byte) 4)
+        GNumSprite star = new GNumSprite(PAK_ASSETS.IMG_TONGJI007, 0, 0, (byte) 4)
         {
             @Override
             public void act(float delta)
@@ -103,10 +104,10 @@ public abstract class HlwSettlementGroup extends GGroupEx
 
         if (MyADTools.isNoAandBestirAd())
         {//是否有广告
-            shouji = new MyImgButton(623, 640, 610, "shouji", 4);
+            shouji = new MyImgButton(PAK_ASSETS.IMG_TONGJI005, 640, 610, "shouji", 4);
         } else
         {
-            shouji = new MyImgButton(645, 640, 610, "shouji", 4);
+            shouji = new MyImgButton(PAK_ASSETS.IMG_TONGJI027, 640, 610, "shouji", 4);
         }
 
         shouji.setOrigin(shouji.getWidth() / 2, shouji.getHeight() / 2);
@@ -119,7 +120,7 @@ public abstract class HlwSettlementGroup extends GGroupEx
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -196,14 +197,14 @@ public abstract class HlwSettlementGroup extends GGroupEx
         });
 
 
-        MyImgButton shoujiAD = new MyImgButton(624, 640, 520, "shoujiAD", 4);
+        MyImgButton shoujiAD = new MyImgButton(PAK_ASSETS.IMG_TONGJI006, 640, 520, "shoujiAD", 4);
         shoujiAD.standOut(1.15f);
         shoujiAD.addListener(new MyInputListener()
         {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -236,7 +237,7 @@ public abstract class HlwSettlementGroup extends GGroupEx
             }
         });
         //天梯分数差条
-        MyImage barBase = new MyImage(627, 640, 670, 4);
+        MyImage barBase = new MyImage(PAK_ASSETS.IMG_TONGJI009, 640, 670, 4);
         //分数值
         int next;
         // Clamps to the last OPENSCORE entry once the next tier index would pass the end. With 5
@@ -247,7 +248,7 @@ public abstract class HlwSettlementGroup extends GGroupEx
         // A copy used by the anonymous actors below.
         int targetScore = next;
 
-        MyImage ba = new MyImage(628, 640, 670, 4)
+        MyImage ba = new MyImage(PAK_ASSETS.IMG_TONGJI010, 640, 670, 4)
         {
             float length = 0;
 
@@ -275,19 +276,19 @@ public abstract class HlwSettlementGroup extends GGroupEx
                     // The clip width is the filled share of the bar. Saved score 300, length 200
                     // and target 1000 give half the width. score + length is a float, so this is
                     // not integer division.
-                    setClipArea(MyAssetsTools.getRegion(628).getRegionX(), MyAssetsTools.getRegion(628).getRegionY() - getHeight(), (Math.min(MyData.gameData.getScore() + length
+                    setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TONGJI010).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_TONGJI010).getRegionY() - getHeight(), (Math.min(MyData.gameData.getScore() + length
                             , targetScore) ) / (targetScore) * getWidth(), getHeight());
                 }
             }
         };
         // The float cast avoids integer division, which would give an empty bar until the score
         // reaches next.
-        ba.setClipArea(MyAssetsTools.getRegion(628).getRegionX(), MyAssetsTools.getRegion(628).getRegionY() - ba.getHeight(), (float) Math.min(MyData.gameData.getScore(), next) / next * ba.getWidth(), ba.getHeight());
+        ba.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TONGJI010).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_TONGJI010).getRegionY() - ba.getHeight(), (float) Math.min(MyData.gameData.getScore(), next) / next * ba.getWidth(), ba.getHeight());
 
 
         // The text starts at the saved score, then shows score plus gain. Both are capped at the
         // target, so it never exceeds the "/next" beside it.
-        GNumSprite score = new GNumSprite(640, "" + Math.min(MyData.gameData.getScore(), next), "/", -3, 7)
+        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, "" + Math.min(MyData.gameData.getScore(), next), "/", -3, 7)
         {
             @Override
             public void act(float delta)
@@ -298,7 +299,7 @@ public abstract class HlwSettlementGroup extends GGroupEx
 
             }
         };
-        GNumSprite score2 = new GNumSprite(640, "/" + next, "/", -3, 1);
+        GNumSprite score2 = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, "/" + next, "/", -3, 1);
 
         score.setPosition(640, 668);
         score2.setPosition(640, 668);
@@ -350,14 +351,14 @@ public abstract class HlwSettlementGroup extends GGroupEx
         if (MyADTools.isNoAandBestirAd())
         {
             adGGroupEx.clearChildren();
-            MyImgButton adXiaoJinGang = new MyImgButton(339, 1226 - 50, 290, "x", 4);
+            MyImgButton adXiaoJinGang = new MyImgButton(PAK_ASSETS.IMG_MIAN1, 1226 - 50, 290, "x", 4);
 
             adXiaoJinGang.addListener(new MyInputListener()
             {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
                 {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
 
@@ -386,13 +387,13 @@ public abstract class HlwSettlementGroup extends GGroupEx
                     }, 0);
                 }
             });
-            MyImgButton adSanWa = new MyImgButton(340, 1226 - 50, 420, "x", 4);
+            MyImgButton adSanWa = new MyImgButton(PAK_ASSETS.IMG_MIAN2, 1226 - 50, 420, "x", 4);
             adSanWa.addListener(new MyInputListener()
             {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
                 {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
 
@@ -532,7 +533,7 @@ public abstract class HlwSettlementGroup extends GGroupEx
         {
             if (suo == null)
             {
-                suo = new SpineActor(31);
+                suo = new SpineActor(PAK_ASSETS.SPINE_LOCK);
                 suo.setPosition(920, 670);
 
             }
@@ -637,20 +638,20 @@ public abstract class HlwSettlementGroup extends GGroupEx
             stoneNum = 0;
 
         }
-        MyImage diamB = new MyImage(621, 500, 384, 4);
-        GNumSprite diam = new GNumSprite(626, diamNum, 0, (byte) 4);
+        MyImage diamB = new MyImage(PAK_ASSETS.IMG_TONGJI003, 500, 384, 4);
+        GNumSprite diam = new GNumSprite(PAK_ASSETS.IMG_TONGJI008, diamNum, 0, (byte) 4);
         diam.setPosition(500, 426);
         addActor(diamB);
         addActor(diam);
 
-        MyImage huluB = new MyImage(622, 780, 384, 4);
-        GNumSprite hulu = new GNumSprite(626, stoneNum, 0, (byte) 4);
+        MyImage huluB = new MyImage(PAK_ASSETS.IMG_TONGJI004, 780, 384, 4);
+        GNumSprite hulu = new GNumSprite(PAK_ASSETS.IMG_TONGJI008, stoneNum, 0, (byte) 4);
         hulu.setPosition(780, 426);
         addActor(huluB);
         addActor(hulu);
 
-        MyImage goldB = new MyImage(620, 640, 384, 4);
-        GNumSprite gold = new GNumSprite(626, 0, 0, (byte) 4)
+        MyImage goldB = new MyImage(PAK_ASSETS.IMG_TONGJI002, 640, 384, 4);
+        GNumSprite gold = new GNumSprite(PAK_ASSETS.IMG_TONGJI008, 0, 0, (byte) 4)
         {
             @Override
             public void act(float delta)

@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -50,15 +51,15 @@ public abstract class HlwShopGroup extends GGroupEx {
     public void refreshSCFB() {
         scfb.clearChildren();
         if (!MyData.gameData.isScfb1()) {
-            MyImage scfb1 = new MyImage(301, 357, 1463, 4);
+            MyImage scfb1 = new MyImage(PAK_ASSETS.IMG_JIFEI16, 357, 1463, 4);
             scfb.addActor(scfb1);
         }
         if (!MyData.gameData.isScfb2()) {
-            MyImage scfb2 = new MyImage(301, 740, 1463, 4);
+            MyImage scfb2 = new MyImage(PAK_ASSETS.IMG_JIFEI16, 740, 1463, 4);
             scfb.addActor(scfb2);
         }
         if (!MyData.gameData.isScfb3()) {
-            MyImage scfb3 = new MyImage(301, 1122, 1463, 4);
+            MyImage scfb3 = new MyImage(PAK_ASSETS.IMG_JIFEI16, 1122, 1463, 4);
             scfb.addActor(scfb3);
         }
 
@@ -74,9 +75,9 @@ public abstract class HlwShopGroup extends GGroupEx {
         // Discards any purchase signal left from before this page opened, so act does not play a
         // purchase effect for it.
         GMessage.isBuyIDSuccess = -1;
-        this.addActor(new MyImage(34));
-        MyImage goldbase = new MyImage(327, 10, 16, 0);
-        GNumSprite goldnum = new GNumSprite(334, (int) MyData.gameData.getGold(), 0, (byte) 4) {
+        this.addActor(new MyImage(PAK_ASSETS.IMG_SHOPBG));
+        MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 10, 16, 0);
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getGold(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 // The displayed gold is set again from the save data every frame, so it follows
@@ -88,8 +89,8 @@ public abstract class HlwShopGroup extends GGroupEx {
         goldnum.setPosition(130, 40);
         goldnum.setName("goldnum");
 
-        MyImage diambase = new MyImage(328, 10, 92, 0);
-        GNumSprite diamnum = new GNumSprite(334, (int) MyData.gameData.getDiamond(), 0, (byte) 4) {
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 10, 92, 0);
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getDiamond(), 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -98,7 +99,7 @@ public abstract class HlwShopGroup extends GGroupEx {
         };
         diamnum.setPosition(130, 114);
         diambase.setName("diamnum");
-        MyImgButton cancel = new MyImgButton(108, 1225, 60, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN032, 1225, 60, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -107,13 +108,13 @@ public abstract class HlwShopGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
-        SpineActor denglong1 = new SpineActor(53);
+        SpineActor denglong1 = new SpineActor(PAK_ASSETS.SPINE_SHOP);
         denglong1.setAnimation(0, State.animation.toString(), true);
-        SpineActor denglong2 = new SpineActor(53);
+        SpineActor denglong2 = new SpineActor(PAK_ASSETS.SPINE_SHOP);
         denglong2.setAnimation(0, State.animation.toString(), true);
         denglong1.setPosition(300, 0);
         denglong2.setPosition(950, 0);
@@ -130,11 +131,11 @@ public abstract class HlwShopGroup extends GGroupEx {
         // Only one tutorial hint shows at a time. Once the shop step is done, the role-up step
         // points at the close button's position, 108,1225.
         if (!MyData.teach.isShop()) {
-            MyData.teach.teach(619, 1022, 575, 0);
+            MyData.teach.teach(PAK_ASSETS.IMG_SHOP027, 1022, 575, 0);
         } else {
 
             if (MyData.teach.isShop() && !MyData.teach.isRoleUp()) {
-                MyData.teach.teach(108, 1225, 60, 1);
+                MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN032, 1225, 60, 1);
             }
         }
 
@@ -165,20 +166,20 @@ public abstract class HlwShopGroup extends GGroupEx {
         // and can drive its move listener.
         Actor akeyactor = new Actor();
         akeyactor.setBounds(0, 0, 1280, 2880);
-        MyImage title = new MyImage(600, 640, 80, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_SHOP003, 640, 80, 4);
         // The count is read once, when the page is built.
         Label xianci = new Label("每日限抽(" + MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         xianci.setFontScale(.7f);
         xianci.setPosition(880, 100);
-        GGroupEx bx1 = getBXAD(257, 375, 614, 0);
-        GGroupEx bx2 = getBX(640, 375, 615, 605, 20000);
+        GGroupEx bx1 = getBXAD(257, 375, PAK_ASSETS.IMG_SHOP017, 0);
+        GGroupEx bx2 = getBX(640, 375, PAK_ASSETS.IMG_SHOP018, PAK_ASSETS.IMG_SHOP008, 20000);
         if (!MyData.gameData.isGetFirstBox()) {
             teachBoxBuy(bx2);
         }
         bx2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -210,11 +211,11 @@ public abstract class HlwShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx bx3 = getBX(1022, 375, 616, 606, 100);
+        GGroupEx bx3 = getBX(1022, 375, PAK_ASSETS.IMG_SHOP019, PAK_ASSETS.IMG_SHOP009, 100);
         bx3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -250,11 +251,11 @@ public abstract class HlwShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx bx4 = getBX(447, 850, 617, 606, 200);
+        GGroupEx bx4 = getBX(447, 850, PAK_ASSETS.IMG_SHOP020, PAK_ASSETS.IMG_SHOP009, 200);
         bx4.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -280,11 +281,11 @@ public abstract class HlwShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx bx5 = getBX(827, 850, 618, 606, 500);
+        GGroupEx bx5 = getBX(827, 850, PAK_ASSETS.IMG_SHOP021, PAK_ASSETS.IMG_SHOP009, 500);
         bx5.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -310,20 +311,20 @@ public abstract class HlwShopGroup extends GGroupEx {
             }
         });
 
-        MyImage title2 = new MyImage(602, 640, 1255, 4);
+        MyImage title2 = new MyImage(PAK_ASSETS.IMG_SHOP005, 640, 1255, 4);
 
-        GGroupEx diam1 = getBX(257, 1600, 613, 607, 2);
+        GGroupEx diam1 = getBX(257, 1600, PAK_ASSETS.IMG_SHOP016, PAK_ASSETS.IMG_SHOP010, 2);
         diam1.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!MyUItools.isDragged) {
-                    GSound.playSound(21);
+                    GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                     // When getAB is nonzero the purchase request goes out straight away. Otherwise
                     // a confirmation dialog must be accepted first. The index sent matches the
                     // tier: 0, 1, 2.
@@ -340,18 +341,18 @@ public abstract class HlwShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx diam2 = getBX(640, 1600, 612, 607, 5);
+        GGroupEx diam2 = getBX(640, 1600, PAK_ASSETS.IMG_SHOP015, PAK_ASSETS.IMG_SHOP010, 5);
         diam2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!MyUItools.isDragged) {
-                    GSound.playSound(21);
+                    GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                     if (GMain.payInter.getAB() != 0) {
                         GMessage.send(1);
                     } else {
@@ -365,18 +366,18 @@ public abstract class HlwShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx diam3 = getBX(1022, 1600, 611, 607, 20);
+        GGroupEx diam3 = getBX(1022, 1600, PAK_ASSETS.IMG_SHOP014, PAK_ASSETS.IMG_SHOP010, 20);
         diam3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!MyUItools.isDragged) {
-                    GSound.playSound(21);
+                    GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                     if (GMain.payInter.getAB() != 0) {
                         GMessage.send(2);
                     } else {
@@ -390,13 +391,13 @@ public abstract class HlwShopGroup extends GGroupEx {
                 }
             }
         });
-        MyImage title3 = new MyImage(601, 640, 2000 + offADdiam, 4);
+        MyImage title3 = new MyImage(PAK_ASSETS.IMG_SHOP004, 640, 2000 + offADdiam, 4);
 
-        GGroupEx gold1 = getBX(257, 2300 + offADdiam, 608, 606, 60);
+        GGroupEx gold1 = getBX(257, 2300 + offADdiam, PAK_ASSETS.IMG_SHOP011, PAK_ASSETS.IMG_SHOP009, 60);
         gold1.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -411,19 +412,19 @@ public abstract class HlwShopGroup extends GGroupEx {
                         MyData.gameData.addDiam(-60);
                         MyHit.hint("获得金币5000！", Color.WHITE, 75);
                         GMain.tkInterface.onPurchase("5000金币-60元宝", 1, 60);
-                        GSound.playSound(21);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                         MyData.gameData.addGold(5000);
                         MyUItools.Td_getGold("5000金币-60元宝", 5000);
-                        MyParticleTools.getUIp(13).create(640, 360, HlwShopGroup.this);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, HlwShopGroup.this);
                     }
                 }
             }
         });
-        GGroupEx gold2 = getBX(640, 2300 + offADdiam, 609, 606, 240);
+        GGroupEx gold2 = getBX(640, 2300 + offADdiam, PAK_ASSETS.IMG_SHOP012, PAK_ASSETS.IMG_SHOP009, 240);
         gold2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -435,20 +436,20 @@ public abstract class HlwShopGroup extends GGroupEx {
                     } else {
                         MyData.gameData.addDiam(-240);
                         MyHit.hint("获得金币24000！", Color.WHITE, 75);
-                        GSound.playSound(21);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                         MyData.gameData.addGold(24000);
                         GMain.tkInterface.onPurchase("24000金币-240元宝", 1, 240);
                         MyUItools.Td_getGold("24000金币-240元宝", 24000);
-                        MyParticleTools.getUIp(13).create(640, 360, HlwShopGroup.this);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, HlwShopGroup.this);
                     }
                 }
             }
         });
-        GGroupEx gold3 = getBX(1022, 2300 + offADdiam, 610, 606, 500);
+        GGroupEx gold3 = getBX(1022, 2300 + offADdiam, PAK_ASSETS.IMG_SHOP013, PAK_ASSETS.IMG_SHOP009, 500);
         gold3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -460,11 +461,11 @@ public abstract class HlwShopGroup extends GGroupEx {
                     } else {
                         MyData.gameData.addDiam(-500);
                         MyHit.hint("获得金币55000！", Color.WHITE, 75);
-                        GSound.playSound(21);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                         MyData.gameData.addGold(55000);
                         GMain.tkInterface.onPurchase("55000金币-500元宝", 1, 500);
                         MyUItools.Td_getGold("55000金币-500元宝", 55000);
-                        MyParticleTools.getUIp(13).create(640, 360, HlwShopGroup.this);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, HlwShopGroup.this);
                     }
                 }
             }
@@ -525,7 +526,7 @@ public abstract class HlwShopGroup extends GGroupEx {
         super.act(delta);
         if (GMessage.isBuyIDSuccess != -1) {
             GMessage.isBuyIDSuccess = -1;
-            MyParticleTools.getUIp(14).create(640, 360, this);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYDIAMOND).create(640, 360, this);
             refreshSCFB();
         }
         // Set by the ad success callback in getBXAD. Granting the reward here keeps it out of the
@@ -550,15 +551,15 @@ public abstract class HlwShopGroup extends GGroupEx {
     public GGroupEx getBX(float x, float y, int boxbase, int bname, int costnum) {
         GGroupEx bx = new GGroupEx();
         GEffectGroup efgroup = new GEffectGroup();
-        if (boxbase == 618) {
-            MyParticleTools.getUIp(10).create(x, y, efgroup);
+        if (boxbase == PAK_ASSETS.IMG_SHOP021) {
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP020EF).create(x, y, efgroup);
         }
-        if (boxbase == 617) {
-            MyParticleTools.getUIp(11).create(x, y, efgroup);
+        if (boxbase == PAK_ASSETS.IMG_SHOP020) {
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP021EF).create(x, y, efgroup);
         }
         MyImgButton bxbase = new MyImgButton(boxbase, x, y, "bx1", 4);
         MyImgButton bx2 = new MyImgButton(bname, x, y + 200, "bx2", 4);
-        GNumSprite num = new GNumSprite(562, "" + costnum, "." , -3, 4);
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_RENWU013, "" + costnum, "." , -3, 4);
         num.setName("num");
         num.setPosition(16 + x, 193 + y);
         bx.addActor(bxbase);
@@ -580,7 +581,7 @@ public abstract class HlwShopGroup extends GGroupEx {
         bx.addActor(efgroup);
         // The countdown works on its own copy t, taken from MyData.shopADTimes when this group is
         // built. Ticking it down never changes MyData.shopADTimes.
-        GNumSprite cd = new GNumSprite(604, "0", ":", 0, 4) {
+        GNumSprite cd = new GNumSprite(PAK_ASSETS.IMG_SHOP007, "0", ":", 0, 4) {
             double t = MyData.shopADTimes;
 
             @Override
@@ -596,9 +597,9 @@ public abstract class HlwShopGroup extends GGroupEx {
         // The same check is made again when tapped, to choose between the video ad and the free
         // reward.
         if (MyADTools.isNoAandBestirAd()) {
-            adbt = 207;
+            adbt = PAK_ASSETS.IMG_GUANGGAO27;
         } else {
-            adbt = 619;
+            adbt = PAK_ASSETS.IMG_SHOP027;
         }
         MyImgButton bx2 = new MyImgButton(adbt, x, y + 200, "bx1", 4);
         // while the cooldown runs only the timer is shown
@@ -644,7 +645,7 @@ public abstract class HlwShopGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });

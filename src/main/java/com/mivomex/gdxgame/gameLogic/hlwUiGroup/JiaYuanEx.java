@@ -21,6 +21,7 @@ import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -82,7 +83,7 @@ public abstract class JiaYuanEx extends GGroupEx {
 
     public void addHandTeach() {
         if (!MyData.jiaYuanRecord.isGetHulu()) {
-            SpineActor hand = new SpineActor(22);
+            SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
             hand.setAnimation(0, State.animation.toString(), true);
             hand.setPosition(398, 360);
             handEx.addActor(hand);
@@ -90,7 +91,7 @@ public abstract class JiaYuanEx extends GGroupEx {
     }
 
     public void addbuttonOrShow(boolean isButton) {
-        MyImgButton upJy = new MyImgButton(290, 640, 650, "upJy", 4);
+        MyImgButton upJy = new MyImgButton(PAK_ASSETS.IMG_ZHUBUTTON3, 640, 650, "upJy", 4);
         upJy.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -99,7 +100,7 @@ public abstract class JiaYuanEx extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -119,7 +120,7 @@ public abstract class JiaYuanEx extends GGroupEx {
      * 添加退出按钮
      */
     public void addCancle() {
-        MyImgButton cancel = new MyImgButton(108, 1225, 60, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN032, 1225, 60, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -128,7 +129,7 @@ public abstract class JiaYuanEx extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -175,7 +176,7 @@ public abstract class JiaYuanEx extends GGroupEx {
 
         GGroupEx gGroupEx = new GGroupEx();
 
-        MyImage imgImage = new MyImage(11);
+        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
 
         imgImage.setTouchable(Touchable.disabled);
         // The dim layer starts invisible and fades to 70% over 0.3 seconds.
@@ -186,16 +187,16 @@ public abstract class JiaYuanEx extends GGroupEx {
         // it. The dim layer ignores touches so the tap reaches it.
         actor.setBounds(0, 0, 1280, 720);
 
-        MyImage base = new MyImage(210, 640, 520, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
 
-        MyImage role = new MyImage(264, 1008, 260, 4);
+        MyImage role = new MyImage(PAK_ASSETS.IMG_HDSELEMENT20, 1008, 260, 4);
 
         Label nameLabel = new Label("小蝴蝶:", new Label.LabelStyle(MyAssets.font, new Color(0x507229ff)));
         nameLabel.setPosition(282, 460);
 
         Label nameLabe2 = new Label("浇水可以使七彩葫芦加快生长，快来试试吧~~", new Label.LabelStyle(MyAssets.font, new Color(0x42120cff)));
 
-        MyImage jixu = new MyImage(499, 1260, 700, 3);
+        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1260, 700, 3);
         // The continue hint bobs 5 units up and down, one second each way, forever.
         jixu.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
@@ -215,14 +216,14 @@ public abstract class JiaYuanEx extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // After the dialog, a mirrored hand points at the watering spot.
-                SpineActor hand = new SpineActor(22);
+                SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
                 hand.setAnimation(0, State.animation.toString(), true);
                 hand.setFlipX(true);
                 hand.setPosition(1080, 450);
@@ -246,7 +247,7 @@ public abstract class JiaYuanEx extends GGroupEx {
 
             GGroupEx gGroupEx = new GGroupEx();
 
-            MyImage imgImage = new MyImage(11);
+            MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
 
             imgImage.setTouchable(Touchable.disabled);
             imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.3f)));
@@ -254,16 +255,16 @@ public abstract class JiaYuanEx extends GGroupEx {
             Actor actor = new Actor();
             actor.setBounds(0, 0, 1280, 720);
 
-            MyImage base = new MyImage(210, 640, 520, 4);
+            MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
 
-            MyImage role = new MyImage(264, 1008, 260, 4);
+            MyImage role = new MyImage(PAK_ASSETS.IMG_HDSELEMENT20, 1008, 260, 4);
 
             Label nameLabel = new Label("小蝴蝶:", new Label.LabelStyle(MyAssets.font, new Color(0x507229ff)));
             nameLabel.setPosition(282, 460);
 
             Label nameLabe2 = new Label("送你100个七彩石，快去升级家园吧！", new Label.LabelStyle(MyAssets.font, new Color(0x42120cff)));
 
-            MyImage jixu = new MyImage(499, 1260, 700, 3);
+            MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1260, 700, 3);
             jixu.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
             nameLabe2.setPosition(380, 457);
@@ -282,13 +283,13 @@ public abstract class JiaYuanEx extends GGroupEx {
             actor.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    MyData.teach.teach(288, 654, 488, 4);
+                    MyData.teach.teach(PAK_ASSETS.IMG_ZHUBUTTON1, 654, 488, 4);
 
                     gGroupEx.remove();
                     gGroupEx.clear();
@@ -322,13 +323,13 @@ public abstract class JiaYuanEx extends GGroupEx {
             float[][] xy = {{1080, 500}, {1080, 500}, {924, 480}, {900, 490}, {900, 490}, {900, 490}, {900, 490}};
 
             if (waterTime > 0) {//还有CD时间
-                MyImage bar1 = new MyImage(277, xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] + 10, 4);
-                MyImage bar = new MyImage(278, xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] + 10, 4);
+                MyImage bar1 = new MyImage(PAK_ASSETS.IMG_JIAYUAN001, xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] + 10, 4);
+                MyImage bar = new MyImage(PAK_ASSETS.IMG_JIAYUAN002, xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] + 10, 4);
                 // The same elapsed-over-a-day fill as the gourd bars, driven by the shared water
                 // cooldown. With 43200 seconds left, half the bar shows.
-                bar.setClipArea(MyAssetsTools.getRegion(278).getRegionX(), MyAssetsTools.getRegion(278).getRegionY() - bar.getHeight(), (float) ((24 * 3600 - waterTime) / (24 * 3600) * bar.getWidth()), bar.getHeight());
+                bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAYUAN002).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAYUAN002).getRegionY() - bar.getHeight(), (float) ((24 * 3600 - waterTime) / (24 * 3600) * bar.getWidth()), bar.getHeight());
 
-                GNumSprite time1 = new GNumSprite(352, "0", ":", -2, 4) {
+                GNumSprite time1 = new GNumSprite(PAK_ASSETS.IMG_TIME03, "0", ":", -2, 4) {
                     @Override
                     public void act(float delta) {
                         super.act(delta);
@@ -348,7 +349,7 @@ public abstract class JiaYuanEx extends GGroupEx {
                 clickArea.addListener(new InputListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        GSound.playSound(63);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         return true;
                     }
 
@@ -392,7 +393,7 @@ public abstract class JiaYuanEx extends GGroupEx {
                 clickArea.addListener(new InputListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        GSound.playSound(63);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         return true;
                     }
 
@@ -408,7 +409,7 @@ public abstract class JiaYuanEx extends GGroupEx {
                             huluCD[i] -= 3600 * 24;
                         }
                         jiaYuan.refreshWaterState();
-                        MyParticleTools.getUIp(21).create(xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] - 80,
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_WATER).create(xy[MyData.jiaYuanRecord.getLev()][0], xy[MyData.jiaYuanRecord.getLev()][1] - 80,
                                 JiaYuanEx.this);
                         // The one second delay lets the particle effect play before the plots and
                         // the water spot are rebuilt. The rebuild removes this click area.
@@ -484,7 +485,7 @@ public abstract class JiaYuanEx extends GGroupEx {
             clickArea.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
@@ -504,20 +505,20 @@ public abstract class JiaYuanEx extends GGroupEx {
             huluArea.addActor(clickArea);
 
         } else {
-            MyImage bar1 = new MyImage(277, xy[lv][0], xy[lv][1] + 20, 4);
-            MyImage bar = new MyImage(278, xy[lv][0], xy[lv][1] + 20, 4);
+            MyImage bar1 = new MyImage(PAK_ASSETS.IMG_JIAYUAN001, xy[lv][0], xy[lv][1] + 20, 4);
+            MyImage bar = new MyImage(PAK_ASSETS.IMG_JIAYUAN002, xy[lv][0], xy[lv][1] + 20, 4);
             huluArea.addActor(bar1);
             huluArea.addActor(bar);
             // The bar fills with elapsed time out of a 24 hour cooldown. For example, 21600
             // seconds left gives (86400 - 21600) / 86400 = 0.75 of the bar width.
-            bar.setClipArea(MyAssetsTools.getRegion(278).getRegionX(), MyAssetsTools.getRegion(278).getRegionY() - bar.getHeight(), (float) ((24 * 3600 - time) / (24 * 3600) * bar.getWidth()), bar.getHeight());
+            bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAYUAN002).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAYUAN002).getRegionY() - bar.getHeight(), (float) ((24 * 3600 - time) / (24 * 3600) * bar.getWidth()), bar.getHeight());
             Actor clickArea = new Actor();
             clickArea.setBounds(xy[lv][0] - 13, xy[lv][1] - 27, 26, 45);
 
             clickArea.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
@@ -541,7 +542,7 @@ public abstract class JiaYuanEx extends GGroupEx {
         MyData.jiaYuanRecord.setTitle(true);
         GGroupEx gGroupEx = new GGroupEx();
 
-        MyImage imgImage = new MyImage(11);
+        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
 
         imgImage.setTouchable(Touchable.disabled);
         imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.3f)));
@@ -549,9 +550,9 @@ public abstract class JiaYuanEx extends GGroupEx {
         Actor actor = new Actor();
         actor.setBounds(0, 0, 1280, 720);
 
-        MyImage base = new MyImage(210, 640, 520, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
 
-        MyImage role = new MyImage(264, 1008, 260, 4);
+        MyImage role = new MyImage(PAK_ASSETS.IMG_HDSELEMENT20, 1008, 260, 4);
 
         Label nameLabel = new Label("小蝴蝶:", new Label.LabelStyle(MyAssets.font, new Color(0x507229ff)));
         nameLabel.setPosition(282, 460);
@@ -559,7 +560,7 @@ public abstract class JiaYuanEx extends GGroupEx {
         Label nameLabe2 = new Label("每隔24小时可以采摘七彩葫芦，获得随机宝箱哦~\n升级家园可以开启更多七彩葫芦,快去收集七彩石开启吧",
                 new Label.LabelStyle(MyAssets.font, new Color(0x42120cff)));
 
-        MyImage jixu = new MyImage(499, 1260, 700, 3);
+        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1260, 700, 3);
         jixu.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
         nameLabe2.setPosition(380, 457);
@@ -578,13 +579,13 @@ public abstract class JiaYuanEx extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                MyData.teach.teach(290, 640, 650, 0);
+                MyData.teach.teach(PAK_ASSETS.IMG_ZHUBUTTON3, 640, 650, 0);
                 gGroupEx.remove();
                 gGroupEx.clear();
             }
@@ -608,39 +609,39 @@ public abstract class JiaYuanEx extends GGroupEx {
         group.setOrigin(640, 650);
         group.setScale(0);
         group.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
-        MyImage base = new MyImage(284, 640, 400, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_ZHU002, 640, 400, 4);
         base.setTouchable(Touchable.enabled);
 
-        MyImage bar = new MyImage(285, 653, 425, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_ZHU003, 653, 425, 4);
         // Progress is the level out of 6. For example, level 3 fills half the bar.
-        bar.setClipArea(MyAssetsTools.getRegion(285).getRegionX(), MyAssetsTools.getRegion(285).getRegionY() - bar.getHeight(), MyData.jiaYuanRecord.getLev() / 6f * bar.getWidth(), bar.getHeight());
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHU003).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHU003).getRegionY() - bar.getHeight(), MyData.jiaYuanRecord.getLev() / 6f * bar.getWidth(), bar.getHeight());
 
         // The text shows owned stones over the cost for the next level, for example "250/300" at
         // level 1.
-        GNumSprite num = new GNumSprite(640, MyData.jiaYuanRecord.getStoneNum() + "/" + stoneNum[MyData.jiaYuanRecord.getLev()], "/", -3, 4);
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_TONGJI022, MyData.jiaYuanRecord.getStoneNum() + "/" + stoneNum[MyData.jiaYuanRecord.getLev()], "/", -3, 4);
         num.setPosition(666, 377);
 
         // Levels are shown counting from 1: the current level on the left and the next one on the
         // right.
-        GNumSprite lv1 = new GNumSprite(287, (MyData.jiaYuanRecord.getLev() + 1) + "", "", 0, 4);
+        GNumSprite lv1 = new GNumSprite(PAK_ASSETS.IMG_ZHU009, (MyData.jiaYuanRecord.getLev() + 1) + "", "", 0, 4);
         lv1.setPosition(566, 305);
 
-        GNumSprite lv2 = new GNumSprite(287, (MyData.jiaYuanRecord.getLev() + 2) + "", "", 0, 4);
+        GNumSprite lv2 = new GNumSprite(PAK_ASSETS.IMG_ZHU009, (MyData.jiaYuanRecord.getLev() + 2) + "", "", 0, 4);
         lv2.setPosition(708, 305);
 
         final MyImgButton up;
         // The button image follows the current state: upgrade when affordable, a video for free
         // stones when ads are available, otherwise the level screen.
         if (MyData.jiaYuanRecord.getStoneNum() >= stoneNum[MyData.jiaYuanRecord.getLev()]) {
-            up = new MyImgButton(288, 654, 488, "x", 4);  //可以升级
+            up = new MyImgButton(PAK_ASSETS.IMG_ZHUBUTTON1, 654, 488, "x", 4);  //可以升级
         } else if (MyADTools.isNoAandBestirAd()) {
-            up = new MyImgButton(289, 654, 488, "x", 4);  //看视频领七彩石
+            up = new MyImgButton(PAK_ASSETS.IMG_ZHUBUTTON2, 654, 488, "x", 4);  //看视频领七彩石
         } else {
-            up = new MyImgButton(293, 654, 488, "x", 4);  //去闯关
+            up = new MyImgButton(PAK_ASSETS.IMG_ZHUBUTTON6, 654, 488, "x", 4);  //去闯关
 
         }
 
-        MyImgButton cancle = new MyImgButton(291, 850, 304, "x", 4);
+        MyImgButton cancle = new MyImgButton(PAK_ASSETS.IMG_ZHUBUTTON4, 850, 304, "x", 4);
 
         cancle.addListener(new MyInputListener() {
             @Override
@@ -662,7 +663,7 @@ public abstract class JiaYuanEx extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -670,7 +671,7 @@ public abstract class JiaYuanEx extends GGroupEx {
         up.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -719,11 +720,11 @@ public abstract class JiaYuanEx extends GGroupEx {
                             // reflects the 100 stones without being rebuilt.
                             num.setNum(MyData.jiaYuanRecord.getStoneNum() + "/" + stoneNum[MyData.jiaYuanRecord.getLev()]);
                             if (MyData.jiaYuanRecord.getStoneNum() >= stoneNum[MyData.jiaYuanRecord.getLev()]) {
-                                up.setPressedImageName(MyAssetsTools.getRegion(288));
-                                up.setNormalImageName(MyAssetsTools.getRegion(288));
+                                up.setPressedImageName(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUBUTTON1));
+                                up.setNormalImageName(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUBUTTON1));
                             } else {
-                                up.setPressedImageName(MyAssetsTools.getRegion(289));
-                                up.setNormalImageName(MyAssetsTools.getRegion(289));
+                                up.setPressedImageName(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUBUTTON2));
+                                up.setNormalImageName(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUBUTTON2));
                             }
                         }
 

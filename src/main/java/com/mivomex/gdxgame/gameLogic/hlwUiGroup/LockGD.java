@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyHit;
@@ -26,7 +27,7 @@ public class LockGD extends Group
 {
 	public LockGD(boolean isGold)
 	{
-		MyImage mengban=new MyImage(11);
+		MyImage mengban=new MyImage(PAK_ASSETS.IMG_BLACK);
 		// The touchable mask takes all touches, so the UI underneath cannot be pressed while the
 		// dialog is open.
 		mengban.setTouchable(Touchable.enabled);
@@ -41,20 +42,20 @@ public class LockGD extends Group
 		MyImage base;
 		if (isGold)
 		{
-			 base= new MyImage(31, 640, 300, 4);
+			 base= new MyImage(PAK_ASSETS.IMG_LOCKG, 640, 300, 4);
 		}else {
-			base= new MyImage(30, 640, 300, 4);
+			base= new MyImage(PAK_ASSETS.IMG_LOCKD, 640, 300, 4);
 		}
 		
 
-		MyImgButton yes = new MyImgButton(207, 640, 596, "yes", 4);
+		MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO27, 640, 596, "yes", 4);
 		yes.standOut(1.1f);
 		yes.addListener(new MyInputListener()
 		{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 			{
-				GSound.playSound(8);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
 				return true;
 			}
 
@@ -98,14 +99,14 @@ public class LockGD extends Group
 				clear();
 			}
 		});
-		MyImgButton x = new MyImgButton(341, 1060-80, 80, "x", 4);
+		MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_PUBLIC13, 1060-80, 80, "x", 4);
 		x.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(1f), Actions.alpha(1, 0.5f)));
 		x.addListener(new MyInputListener()
 		{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 			{
-				GSound.playSound(8);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
 				return true;
 			}
 

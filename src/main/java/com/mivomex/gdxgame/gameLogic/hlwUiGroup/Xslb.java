@@ -14,6 +14,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -31,7 +32,7 @@ public class Xslb extends Group {
     }
 
     public void init(){
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The mask takes touches, so taps that land on it stop there instead of reaching the
         // actors beneath the popup.
         mengban.setTouchable(Touchable.enabled);
@@ -45,31 +46,31 @@ public class Xslb extends Group {
         group.setScale(0);
         group.addAction(Actions.scaleTo(1, 1,0.3f, Interpolation.swingOut));
 
-        SpineActor base = new SpineActor(62);
+        SpineActor base = new SpineActor(PAK_ASSETS.SPINE_XIANSHILIBAO);
         base.setAnimation(0, State.animation.toString(),true);
         base.setPosition(612, 330);
 
         MyImage price;
         MyImgButton buy;
         MyImgButton cancel;
-        price = new MyImage(319,380,505, 4);
-        buy = new MyImgButton(303,460,640,"buy", 4);
+        price = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE09,380,505, 4);
+        buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI18,460,640,"buy", 4);
         // When getAB() is non-zero, close moves to the top-right corner and fades in only after a
         // 1.6 s delay, and buy sits centred at x 640. Otherwise both sit side by side at x 460 and
         // 820.
         if(GMain.payInter.getAB()!=0){
-            cancel = new MyImgButton(599,1036,110,"x", 4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002,1036,110,"x", 4);
             buy.setPosition(640,640);
             cancel.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1.6f),Actions.alpha(1,0.3f)));
         }else{
-            cancel = new MyImgButton(310,820,640,"x",4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8,820,640,"x",4);
             buy.setPosition(460,640);
         }
 
         // Each digit sprite keeps its own copy of MyData.xslbTimes, read when the sprite is built,
         // and counts it down by GStage.getDelta() itself. The three copies start equal and stay in
         // step only because each one subtracts the same delta.
-        GNumSprite numSprite1 = new GNumSprite(316, "0", ":",-2, 4) {
+        GNumSprite numSprite1 = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, "0", ":",-2, 4) {
             double t = MyData.xslbTimes;
             @Override
             public void act(float delta) {
@@ -88,20 +89,20 @@ public class Xslb extends Group {
         };
         numSprite1.setPosition(710,476);
 
-        SpineActor pet = new SpineActor(36);
+        SpineActor pet = new SpineActor(PAK_ASSETS.SPINE_PET3);
         pet.setTimeScale(0.6f);
         pet.setPosition(710,190);
         pet.setAnimation(0, State.move.toString(),true);
         pet.setScale(2);
 
-        SpineActor role = new SpineActor(57);
+        SpineActor role = new SpineActor(PAK_ASSETS.SPINE_SIWAKAIJIA);
         role.setPosition(510,400);
         role.setAnimation(0,"super2",true);
 
-        GNumSprite numSpriteM = new GNumSprite(316, ":", ":",-2, 4);
+        GNumSprite numSpriteM = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, ":", ":",-2, 4);
         numSpriteM.setPosition(810,476);
 
-        GNumSprite numSprite2 = new GNumSprite(316, "0", ":",-2, 4) {
+        GNumSprite numSprite2 = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, "0", ":",-2, 4) {
             double t = MyData.xslbTimes;
             @Override
             public void act(float delta) {
@@ -117,7 +118,7 @@ public class Xslb extends Group {
         numSprite2.setPosition(890,476);
 
         // Hundredths change almost every frame, so this sprite gets no pulse.
-        GNumSprite numSprite3 = new GNumSprite(316, "0", ":",-2, 4) {
+        GNumSprite numSprite3 = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, "0", ":",-2, 4) {
             double t = MyData.xslbTimes;
             @Override
             public void act(float delta) {
@@ -146,7 +147,7 @@ public class Xslb extends Group {
         cancel.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -172,7 +173,7 @@ public class Xslb extends Group {
         buy.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

@@ -6,6 +6,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
@@ -82,17 +83,17 @@ public class ChuangGuan extends GScreen {
         // Tutorial hint shows only when the Siwa step is done, its selection step is not, and no
         // rank is open.
         if(MyData.teach.isSiwa()&&!MyData.teach.isSelectSiwa()&&!PlayData.isRankOpen){
-            MyData.teach.teach(91, 250, 653, 0);
+            MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN014, 250, 653, 0);
         }
     }
 
     public void addTop(){
         GGroupEx top = new GGroupEx();
 
-        MyImage goldbase1 = new MyImage(327,10,16,0);
+        MyImage goldbase1 = new MyImage(PAK_ASSETS.IMG_MAJOR003,10,16,0);
         // The counter re-reads gold each frame, so spending on other screens shows without
         // rebuilding the bar. The value is truncated to int.
-        GNumSprite goldnum = new GNumSprite(334, (int) MyData.gameData.getGold(),0,(byte)4){
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getGold(),0,(byte)4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -102,11 +103,11 @@ public class ChuangGuan extends GScreen {
         };
 
         goldnum.setPosition( 130, 40);
-        MyImgButton addG = new MyImgButton(325,218,42,"addGold",4);
+        MyImgButton addG = new MyImgButton(PAK_ASSETS.IMG_MAJOR001,218,42,"addGold",4);
         addG.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
@@ -116,11 +117,11 @@ public class ChuangGuan extends GScreen {
             }
         });
 
-        MyImgButton addD = new MyImgButton(325,218,114,"addDiam",4);
+        MyImgButton addD = new MyImgButton(PAK_ASSETS.IMG_MAJOR001,218,114,"addDiam",4);
         addD.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
@@ -129,8 +130,8 @@ public class ChuangGuan extends GScreen {
                 setScreen(new HlwShop(ChuangGuan.this,HlwShop.OFFDIMDY));
             }
         });
-        MyImage diambase = new MyImage(328,10,92,0);
-        GNumSprite diamnum = new GNumSprite(334, (int) MyData.gameData.getDiamond(),0,(byte)4){
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004,10,92,0);
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) MyData.gameData.getDiamond(),0,(byte)4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -139,11 +140,11 @@ public class ChuangGuan extends GScreen {
         };
         diamnum.setPosition(130, 114);
 
-        MyImgButton fanhui = new MyImgButton(108,1218,50, "fanhui",4);
+        MyImgButton fanhui = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN032,1218,50, "fanhui",4);
         fanhui.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -156,11 +157,11 @@ public class ChuangGuan extends GScreen {
             }
         });
 
-        MyImgButton right = new MyImgButton(100,1226,220, "right",4);
+        MyImgButton right = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN023,1226,220, "right",4);
         right.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
@@ -170,11 +171,11 @@ public class ChuangGuan extends GScreen {
             }
         });
 
-        MyImgButton left = new MyImgButton(101,45,220, "left",4);
+        MyImgButton left = new MyImgButton(PAK_ASSETS.IMG_CHUANGGUAN024,45,220, "left",4);
         left.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

@@ -23,6 +23,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -164,7 +165,7 @@ public class HlwMain extends GScreen {
     public void addZaiXian() {
         ZaiXian zx = new ZaiXian();
         //在线奖励
-        MyImgButton zaixian = new MyImgButton(350, -150, 170, "buy", 4);
+        MyImgButton zaixian = new MyImgButton(PAK_ASSETS.IMG_TIME01, -150, 170, "buy", 4);
         zaixian.setScale(0.8f);
         zaixian.standOut(0.8f, 0.7f);
         zaixian.addAction(moveTo(110, 188, 0.3f, Interpolation.swingOut));
@@ -184,12 +185,12 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
 
-        GNumSprite time = new GNumSprite(318, "00:00", ":", -2, 4) {
+        GNumSprite time = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE08, "00:00", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -201,7 +202,7 @@ public class HlwMain extends GScreen {
         };
         time.setPosition(108, 210);
 
-        MyImage timeBg = new MyImage(331, 32, 162, 4) {
+        MyImage timeBg = new MyImage(PAK_ASSETS.IMG_MAJOR007, 32, 162, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -230,7 +231,7 @@ public class HlwMain extends GScreen {
 
     public void addYinsi() {
         //隐私
-        MyImgButton yinBtn = new MyImgButton(37, 100, 300, "buy", 4);
+        MyImgButton yinBtn = new MyImgButton(PAK_ASSETS.IMG_YINSI, 100, 300, "buy", 4);
         yinBtn.setScale(0.7f);
         yinBtn.addListener(new MyInputListener() {
             @Override
@@ -240,7 +241,7 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -314,7 +315,7 @@ public class HlwMain extends GScreen {
         if (GameSpecial.isNosdk) return;
 
         zkbx = new GGroupEx();
-        MyImgButton gift = new MyImgButton(296, 1210, 176, "ZKBX", 4);
+        MyImgButton gift = new MyImgButton(PAK_ASSETS.IMG_JIFEI11, 1210, 176, "ZKBX", 4);
         gift.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -323,7 +324,7 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -336,7 +337,7 @@ public class HlwMain extends GScreen {
     public void showZKBX() {
         GGroupEx ex = new GGroupEx();
 
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(alpha(0), alpha(0.5f, 0.3f)));
         ex.addActor(mengban);
@@ -347,9 +348,9 @@ public class HlwMain extends GScreen {
         panel.setScale(0);
         panel.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(311, 640, 330, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_JIFEI9, 640, 330, 4);
 
-        MyImgButton buy = new MyImgButton(303, 640, 627, "buy", 4);
+        MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI18, 640, 627, "buy", 4);
         buy.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -370,7 +371,7 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -379,10 +380,10 @@ public class HlwMain extends GScreen {
         // Outside group 0 the close button sits in the corner and fades in after 1.6 s. In group 0
         // it sits beside the buy button, which is shifted left to make room.
         if(GMain.payInter.getAB() != 0){
-            cancel = new MyImgButton(646, 965, 145, "x", 4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 965, 145, "x", 4);
             cancel.addAction(sequence(alpha(0), delay(1.6f), alpha(1, 0.3f)));
         }else {
-            cancel = new MyImgButton(310, 820, 620, "x", 4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8, 820, 620, "x", 4);
             buy.setPosition(460,620);
         }
         cancel.addListener(new MyInputListener() {
@@ -408,12 +409,12 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
 
-        SpineActor actor = new SpineActor(45);
+        SpineActor actor = new SpineActor(PAK_ASSETS.SPINE_S203D);
         actor.setAnimation(0, State.openbox2.toString(), true);
         actor.setPosition(1060, 120);
 
@@ -429,7 +430,7 @@ public class HlwMain extends GScreen {
         // Sign-in is only offered for the first 7 rewards.
         if (MyData.gameData.getSiglnrewardTimes() >= 7) return;
 
-        MyImgButton qiandao = new MyImgButton(348, 80, 380, "", 4);
+        MyImgButton qiandao = new MyImgButton(PAK_ASSETS.IMG_QIANDAO, 80, 380, "", 4);
         qiandao.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -461,7 +462,7 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -491,9 +492,9 @@ public class HlwMain extends GScreen {
             GStage.addToUILayer(GUILayer.map, mrxg);
             int giftName;
             if (MyADTools.isNoAandBestirAd() && !MyData.gameData.isLookMRLB()) {
-                giftName = 307;
+                giftName = PAK_ASSETS.IMG_JIFEI5;
             } else {
-                giftName = 294;
+                giftName = PAK_ASSETS.IMG_JIFEI1;
             }
             MyImgButton gift = new MyImgButton(giftName, 1210, 292, "mrxg", 4);
             gift.addListener(new MyInputListener() {
@@ -506,7 +507,7 @@ public class HlwMain extends GScreen {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(10);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
             });
@@ -524,7 +525,7 @@ public class HlwMain extends GScreen {
     public void showMrxg(boolean isAD) {
         GGroupEx ex = new GGroupEx();
 
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(alpha(0), alpha(0.7f, 0.3f)));
         ex.addActor(mengban);
@@ -544,16 +545,16 @@ public class HlwMain extends GScreen {
 
         AdDoubleSelect adDoubleSelect = new AdDoubleSelect(640, 684);
         if (isAD) {
-            base = new MyImage(306, 620, 300, 4);
-            price = new MyImage(299, 445, 430, 4);
-            title = new MyImage(298, 640, 117, 4);
+            base = new MyImage(PAK_ASSETS.IMG_JIFEI4, 620, 300, 4);
+            price = new MyImage(PAK_ASSETS.IMG_JIFEI14, 445, 430, 4);
+            title = new MyImage(PAK_ASSETS.IMG_JIFEI13, 640, 117, 4);
             if(GMain.payInter.getAB() == 3){
-                buy = new MyImgButton(300, 640, 620, "buy", 4);
+                buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI15, 640, 620, "buy", 4);
                 adDoubleSelect.setADdouble(true);
                 panel.addActor(adDoubleSelect);
             }else{
-                buy = new MyImgButton(213, 790, 620, "buy", 4);
-                get = new MyImgButton(300, 490, 620, "get", 4);
+                buy = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO9, 790, 620, "buy", 4);
+                get = new MyImgButton(PAK_ASSETS.IMG_JIFEI15, 490, 620, "get", 4);
 
                 get.addListener(new MyInputListener(){
                     @Override
@@ -574,7 +575,7 @@ public class HlwMain extends GScreen {
 
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        GSound.playSound(10);
+                        GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                         return true;
                     }
                 });
@@ -583,17 +584,17 @@ public class HlwMain extends GScreen {
 
             // The role-10 preview animation appears only while that role is not yet owned.
             if (!MyData.gameData.getRolePurchased()[10]) {
-                base = new MyImage(35);
-                kjdw = new SpineActor(63);
+                base = new MyImage(PAK_ASSETS.IMG_XIAOJINGANG1);
+                kjdw = new SpineActor(PAK_ASSETS.SPINE_XIAOJINGANG);
                 kjdw.setAnimation(0, State.move.toString(), true);
                 kjdw.setPosition(390, 300);
             } else {
-                base = new MyImage(36);
+                base = new MyImage(PAK_ASSETS.IMG_XIAOJINGANG2);
             }
             base.setPosition(230, 24);
 
-            buy = new MyImgButton(303, 460, 620, "buy", 4);
-            title = new MyImage(297, 380, 117, 4);
+            buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI18, 460, 620, "buy", 4);
+            title = new MyImage(PAK_ASSETS.IMG_JIFEI12, 380, 117, 4);
             if(GMain.payInter.getAB() != 0){
                 buy.setPosition(640,620);
             }else{
@@ -666,7 +667,7 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -675,13 +676,13 @@ public class HlwMain extends GScreen {
         // While the ad reward is still open, the close button appears at once. Otherwise it
         // follows the same AB layout as the discount box.
         if (MyADTools.isNoAandBestirAd() && !MyData.gameData.isLookMRLB()) {
-            cancel = new MyImgButton(646, 965, 120, "x", 4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 965, 120, "x", 4);
         } else {
             if(GMain.payInter.getAB() != 0){
-                cancel = new MyImgButton(646, 1030, 80, "x", 4);
+                cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 1030, 80, "x", 4);
                 cancel.addAction(sequence(alpha(0), delay(1.6f), alpha(1, 0.3f)));
             }else{
-                cancel = new MyImgButton(310, 820, 620, "x", 4);
+                cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8, 820, 620, "x", 4);
             }
         }
         cancel.addListener(new MyInputListener() {
@@ -705,7 +706,7 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -731,7 +732,7 @@ public class HlwMain extends GScreen {
         GStage.addToUILayer(GUILayer.top, ex);
         // The particle effect goes into its own group above the panel, so it is removed together
         // with the popup.
-        MyParticleTools.getUIp(6).create(640, 360, effectGroup);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWCHA).create(640, 360, effectGroup);
     }
 
     /**
@@ -783,15 +784,15 @@ public class HlwMain extends GScreen {
      */
     private void judgeDay() {
         if (MyData.teach.isPet() && !MyData.teach.isShop()) {
-            MyData.teach.teach(323, 136, 631, 0);
+            MyData.teach.teach(PAK_ASSETS.IMG_MAIBUTTON2, 136, 631, 0);
         } else if (MyData.teach.isShop() && !MyData.teach.isRoleUp()) {
-            MyData.teach.teach(33, "huodong_off", 1080, 630, 1160, 646, 173, 90, 2);
+            MyData.teach.teach(PAK_ASSETS.SPINE_MOSHIANNIU, "huodong_off", 1080, 630, 1160, 646, 173, 90, 2);
         } else if (MyData.teach.isRoleUp() && !MyData.teach.isTaskOpen()) {
-            MyData.teach.teach(324, 221, 630, 0);
+            MyData.teach.teach(PAK_ASSETS.IMG_MAIBUTTON3, 221, 630, 0);
         } else if (MyData.teach.isPlayGame3() && !MyData.hdmsdata.isTeachFXBOpen()) {
             GStage.addToUILayer(GUILayer.top, new FxbTeachOpen());
         } else if (MyData.teach.isStartGame() && !MyData.jiaYuanRecord.isJiayuanOpen()) {
-            MyData.teach.teach(322, 370, 631, 0);
+            MyData.teach.teach(PAK_ASSETS.IMG_MAIBUTTON1, 370, 631, 0);
         } else if (MyData.gameData.getSiglnrewardTimes() < 7 && !MyData.gameData.isTakeSignInReward() && !isSigIn) {
             isSigIn = true;
             GStage.addToUILayer(GUILayer.top, new SignInGroup() {
@@ -835,7 +836,7 @@ public class HlwMain extends GScreen {
 
         GStage.addToUILayer(GUILayer.map, xslb);
 
-        MyImgButton gift = new MyImgButton(317, 1210, 60, "xslb", 4);
+        MyImgButton gift = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE07, 1210, 60, "xslb", 4);
 
         gift.addListener(new MyInputListener() {
             @Override
@@ -845,14 +846,14 @@ public class HlwMain extends GScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
 
         gift.standOut(1.1f);
 
-        GNumSprite numSprite = new GNumSprite(318, "0", ":", -2, 4) {
+        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE08, "0", ":", -2, 4) {
             // Local copy of the remaining seconds. It counts down by frame delta and does not
             // write back to MyData.xslbTimes.
             double t = MyData.xslbTimes;
@@ -896,7 +897,7 @@ public class HlwMain extends GScreen {
         if (MyData.gameData.isDayGiftGet()) return;
         if (!MyADTools.isNoAandBestirAd()) return;
 
-        SpineActor boxad = new SpineActor(32);
+        SpineActor boxad = new SpineActor(PAK_ASSETS.SPINE_MIANFEICHOUJIANG);
         boxad.setAnimation(0, State.animation.toString(), true);
         boxad.setPosition(1210, 408);
 
@@ -932,7 +933,7 @@ public class HlwMain extends GScreen {
             // In scene2d, touchDown must return true for this listener to get touchUp.
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(10);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });

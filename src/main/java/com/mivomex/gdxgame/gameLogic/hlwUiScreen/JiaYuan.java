@@ -1,6 +1,7 @@
 package com.mivomex.gdxgame.gameLogic.hlwUiScreen;
 
 import com.esotericsoftware.spine.AnimationState;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -21,7 +22,7 @@ public  abstract  class JiaYuan  extends SpineActor {
     private Boolean isComplete;
     private String animationName="";
     public JiaYuan() {
-        super(23);
+        super(PAK_ASSETS.SPINE_HOME);
         // isComplete is false from a track's start callback until the last named animation
         // completes or ends; act reads it to know when a level-up animation has finished. The
         // level loop it replaces, and the other tracks, do not count.

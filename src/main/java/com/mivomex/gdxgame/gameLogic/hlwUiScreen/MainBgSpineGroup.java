@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.action.exAction.MyMoveByAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GShapeSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -127,7 +128,7 @@ public class MainBgSpineGroup extends GGroupEx {
 
     public void addCiwei() {
         if (MyData.jiaYuanRecord.getLev() >= 1 && MyData.gameData.getPetPurchased()[0]) {
-            SpineActor ciwei = new SpineActor(34);
+            SpineActor ciwei = new SpineActor(PAK_ASSETS.SPINE_PET1);
             ciwei.setAnimation(0, State.breath.toString(), true);
             ciwei.setPosition(ciweixy[MyData.jiaYuanRecord.getLev()][0], ciweixy[MyData.jiaYuanRecord.getLev()][1]);
             addActor(ciwei);
@@ -137,7 +138,7 @@ public class MainBgSpineGroup extends GGroupEx {
 
     public void addhudie() {
         if (MyData.jiaYuanRecord.getLev() >= 2 && MyData.gameData.getPetPurchased()[1]) {
-            SpineActor hudie = new SpineActor(36);
+            SpineActor hudie = new SpineActor(PAK_ASSETS.SPINE_PET3);
             hudie.setFlipX(true);
             hudie.setAnimation(0, State.breath.toString(), true);
             hudie.setPosition(hudiexy[MyData.jiaYuanRecord.getLev()][0], hudiexy[MyData.jiaYuanRecord.getLev()][1]);
@@ -147,7 +148,7 @@ public class MainBgSpineGroup extends GGroupEx {
 
     public void addMonkeyKing() {
         if (MyData.gameData.getPetPurchased()[2]) {
-            SpineActor monkey = new SpineActor(35);
+            SpineActor monkey = new SpineActor(PAK_ASSETS.SPINE_PET2);
             monkey.setAnimation(0, State.breath.toString(), true);
             monkey.setPosition(monkeyXY[MyData.jiaYuanRecord.getLev()][0], monkeyXY[MyData.jiaYuanRecord.getLev()][1]);
             addActor(monkey);
@@ -156,7 +157,7 @@ public class MainBgSpineGroup extends GGroupEx {
 
     public void addlong() {
         if (MyData.gameData.getPetPurchased()[3]) {
-            SpineActor dragon = new SpineActor(37);
+            SpineActor dragon = new SpineActor(PAK_ASSETS.SPINE_PET4);
             // Only the dragon follows the level scale. The other pets keep their spine size.
             dragon.setScale(scale);
             dragon.setFlipX(true);
@@ -264,7 +265,7 @@ public class MainBgSpineGroup extends GGroupEx {
         }
 
         public void initSpine(int pakIndex, float x, float y, float facing) {
-            shadow = new MyImage(282, x, y, Align.bottom);
+            shadow = new MyImage(PAK_ASSETS.IMG_SHADOWS, x, y, Align.bottom);
             shadow.setOrigin(shadow.getWidth() / 2, shadow.getHeight() / 2);
             role = new SpineActor(pakIndex) {
                 @Override
