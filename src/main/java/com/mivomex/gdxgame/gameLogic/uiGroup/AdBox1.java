@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -33,7 +34,7 @@ public class AdBox1 extends Group {
 
     public void init(){
         // 遮罩
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // Touchable so that taps over the mask land on it rather than on the actors behind the
         // popup.
         mengban.setTouchable(Touchable.enabled);
@@ -47,10 +48,10 @@ public class AdBox1 extends Group {
         group.setScale(0.0f);
         group.addAction(Actions.scaleTo(1,1,0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(650,640,360,4);
-        MyImage title = new MyImage(200,640,290,4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005,640,360,4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_GUANGGAO20,640,290,4);
 
-        MyImgButton ad = new MyImgButton(199,640,414,"ad",4);
+        MyImgButton ad = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO19,640,414,"ad",4);
         ad.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -80,13 +81,13 @@ public class AdBox1 extends Group {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 // touchDown must return true, or scene2d never delivers the matching touchUp.
                 return true;
             }
         });
 
-        MyImgButton nothanks = new MyImgButton(201,640,480,"nothanks",4);
+        MyImgButton nothanks = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO21,640,480,"nothanks",4);
         nothanks.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -111,13 +112,13 @@ public class AdBox1 extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
 
         // This button uses the same closing sequence as the no-thanks button.
-        MyImgButton x = new MyImgButton(646,864,198,"x",4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001,864,198,"x",4);
         x.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -140,7 +141,7 @@ public class AdBox1 extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });

@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -32,7 +33,7 @@ public class AdBox3 extends Group {
 
     public void init(){
         // 遮罩
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // Touchable so that taps over the mask go to it rather than to actors behind the popup.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(0.7f,0.3f)));
@@ -44,11 +45,11 @@ public class AdBox3 extends Group {
         group.setScale(0.0f);
         group.addAction(Actions.scaleTo(1,1,0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(650,640,360,4);
-        MyImage title = new MyImage(204,640,290,4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005,640,360,4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_GUANGGAO24,640,290,4);
 
         // This layout sits lower than the other ad boxes (444 and 506 instead of 414 and 480).
-        MyImgButton ad = new MyImgButton(198,640,444,"ad",4);
+        MyImgButton ad = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO18,640,444,"ad",4);
         ad.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -81,13 +82,13 @@ public class AdBox3 extends Group {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 // touchDown must return true for scene2d to send touchUp here.
                 return true;
             }
         });
 
-        MyImgButton nothanks = new MyImgButton(201,640,506,"nothanks",4);
+        MyImgButton nothanks = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO21,640,506,"nothanks",4);
         nothanks.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -114,13 +115,13 @@ public class AdBox3 extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
 
         // Same closing steps as no-thanks.
-        MyImgButton x = new MyImgButton(646,864,198,"x",4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001,864,198,"x",4);
         x.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -144,7 +145,7 @@ public class AdBox3 extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -22,7 +23,7 @@ import com.mivomex.gdxgame.gameLogic.playScene.Rank;
  */
 public class AdSuperGift extends Group {
 
-    MyImgButton kan = new MyImgButton(206, 930,360,"kan", 4);
+    MyImgButton kan = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO26, 930,360,"kan", 4);
     /**
      * Set when either button is tapped, not when the ad succeeds. This class never resets it.
      */
@@ -42,7 +43,7 @@ public class AdSuperGift extends Group {
         kan.setOrigin(kan.getWidth() / 2,kan.getHeight() / 2);
         kan.setScale(0.0f);
 
-        kan2 = new MyImgButton(537,1165,440,"kan",4);
+        kan2 = new MyImgButton(PAK_ASSETS.IMG_PLAY024,1165,440,"kan",4);
         // The origin is set at the centre so the scale-up pops from the middle of the button.
         kan2.setOrigin(kan2.getWidth() / 2,kan2.getHeight() / 2);
         kan2.setAlpha(0.0f);
@@ -121,7 +122,7 @@ public class AdSuperGift extends Group {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });
@@ -155,7 +156,7 @@ public class AdSuperGift extends Group {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
         });

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.GSecretUtil;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -25,7 +26,7 @@ public class JiHuoMa extends GGroupEx {
         // Dim overlay on the top UI layer. Every exit path (invalid, already redeemed, granted,
         // canceled) removes and clears it. A new path must do the same, or the overlay stays on
         // screen.
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // Disabled so the overlay does not swallow touches meant for the dialog or the UI beneath
         // it.
         mengban.setTouchable(Touchable.disabled);

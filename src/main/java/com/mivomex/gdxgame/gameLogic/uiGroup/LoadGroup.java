@@ -9,6 +9,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 
@@ -61,7 +62,7 @@ public abstract class LoadGroup extends GGroupEx {
         // Restarts the frame-based cap so the rise begins from zero when the waves appear.
         index = 0;
         for (int j = 1; j < 4; j++) {
-            TextureRegion aRegion = MyAssetsTools.getRegion(29);
+            TextureRegion aRegion = MyAssetsTools.getRegion(PAK_ASSETS.IMG_LOADINGBAR1);
             // Tiles sit at x 461, 622 and 783. Each slides 161 left over 1 second and then snaps
             // back, so the row appears to scroll endlessly.
             MyImage img = new MyImage(aRegion, 300 + j * 161, 455, 0, true);

@@ -15,6 +15,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.GTools;
@@ -102,7 +103,7 @@ public abstract class OpenBoxGroup extends Group {
             }
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }
         });
     }
@@ -378,7 +379,7 @@ public abstract class OpenBoxGroup extends Group {
         };
 
         public CardSpine(float x, float y) {
-            super(55);
+            super(PAK_ASSETS.SPINE_SHOP_GETCARD);
             addStateListener(stateListener);
             setOrigin(x, y);
             // Reads the outer scale, so initXY must already have run when cards are created.
@@ -567,7 +568,7 @@ public abstract class OpenBoxGroup extends Group {
                     animationName = State.open1.toString();
                     break;
             }
-            GSound.playSound(31);
+            GSound.playSound(PAK_ASSETS.SOUND_NEW);
         }
 
         @Override
@@ -625,7 +626,7 @@ public abstract class OpenBoxGroup extends Group {
             setAnimation(0, State.open.toString(), false);
             animationName = State.open.toString();
 
-            GSound.playSound(31);
+            GSound.playSound(PAK_ASSETS.SOUND_NEW);
         }
 
         @Override
@@ -648,9 +649,9 @@ public abstract class OpenBoxGroup extends Group {
      * full-screen tap actor on top. rewardUI is added last of all.
      */
     public void initUI(BoxType bt) {
-        MyImage base = new MyImage(0);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_BG);
         base.setTouchable(Touchable.enabled);
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setPosition(-500, -500);
         mengban.setScale(2);
         mengban.setAlpha(0);
@@ -672,7 +673,7 @@ public abstract class OpenBoxGroup extends Group {
         wujian.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -691,7 +692,7 @@ public abstract class OpenBoxGroup extends Group {
         addActor(base);
         addActor(mengban);
 
-        MyParticleTools.getUIp(8).create(640, 360, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENBG).create(640, 360, this);
         addActor(box);
         for (int i = 0; i < cardSpine.length; i++) {
             addActor(cardSpine[i]);
@@ -705,9 +706,9 @@ public abstract class OpenBoxGroup extends Group {
      * Same layout as initUI, with the gourd spine in place of the box.
      */
     public void initHuluUI() {
-        MyImage base = new MyImage(0);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_BG);
         base.setTouchable(Touchable.enabled);
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setPosition(-500, -500);
         mengban.setScale(2);
         mengban.setAlpha(0);
@@ -725,7 +726,7 @@ public abstract class OpenBoxGroup extends Group {
         wujian.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -742,7 +743,7 @@ public abstract class OpenBoxGroup extends Group {
         addActor(base);
         addActor(mengban);
 
-        MyParticleTools.getUIp(8).create(640, 360, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENBG).create(640, 360, this);
         addActor(hulu);
         for (int i = 0; i < cardSpine.length; i++) {
             addActor(cardSpine[i]);
@@ -759,7 +760,7 @@ public abstract class OpenBoxGroup extends Group {
     public void initRewardUI() {
         rewardUI = new Group();
         addActor(rewardUI);
-        MyParticleTools.getUIp(8).create(640, 360, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENBG).create(640, 360, this);
     }
 
     /**
@@ -924,13 +925,13 @@ public abstract class OpenBoxGroup extends Group {
         GNumSprite barnum;
 
         if (re.getReTp() == Reward.rewardType.Gold) {
-            thing = new MyImage(497, x - 5, y, 4);
-            num = new GNumSprite(492, "+" + re.getNum(), "+", -5, 1);
-            barBase = new MyImage(327, 5 + x, y + 236, 4);
+            thing = new MyImage(PAK_ASSETS.IMG_OPEN016, x - 5, y, 4);
+            num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + re.getNum(), "+", -5, 1);
+            barBase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 5 + x, y + 236, 4);
             // The counter starts at the current total minus the reward and calls runNum with the
             // live total every frame. For example, a total of 5000 with +300 starts the display at
             // 4700.
-            barnum = new GNumSprite(334, (int) (MyData.gameData.getGold() - re.getNum()), -3, (byte) 4) {
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) (MyData.gameData.getGold() - re.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -938,12 +939,12 @@ public abstract class OpenBoxGroup extends Group {
                     runNum((int) (MyData.gameData.getGold()));
                 }
             };
-            GSound.playSound(6);
+            GSound.playSound(PAK_ASSETS.SOUND_BOXGOLD);
         } else {
-            thing = new MyImage(498, x - 5, y, 4);
-            num = new GNumSprite(492, "+" + re.getNum(), "+", -5, 1);
-            barBase = new MyImage(328, 5 + x, y + 236, 4);
-            barnum = new GNumSprite(334, (int) (MyData.gameData.getDiamond() - re.getNum()), -3, (byte) 4) {
+            thing = new MyImage(PAK_ASSETS.IMG_OPEN017, x - 5, y, 4);
+            num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + re.getNum(), "+", -5, 1);
+            barBase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 5 + x, y + 236, 4);
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, (int) (MyData.gameData.getDiamond() - re.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -951,7 +952,7 @@ public abstract class OpenBoxGroup extends Group {
                     runNum((int) (MyData.gameData.getDiamond()));
                 }
             };
-            GSound.playSound(5);
+            GSound.playSound(PAK_ASSETS.SOUND_BOXDIAM);
         }
 
         num.setPosition(45 + x, 120 + y);
@@ -969,12 +970,12 @@ public abstract class OpenBoxGroup extends Group {
     }
 
     public Group getRoleFragBoxOpenShow(Reward re, float x, float y) {
-        GSound.playSound(7);
+        GSound.playSound(PAK_ASSETS.SOUND_BOXROLE);
         Group ex = new Group();
         ex.setOrigin(x, y);
         ex.setScale(scale);
 
-        MyImage title = new MyImage(491, x, y - 247, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OPEN003, x, y - 247, 4);
         title.setOrigin(1);
         MyImage text = new MyImage(MyUItools.roleTileName[re.getReTp().getID() - 10], x, y - 252, 4);
         text.setOrigin(text.getWidth() / 2, text.getHeight() / 2);
@@ -984,22 +985,22 @@ public abstract class OpenBoxGroup extends Group {
         role.setAnimation(0, "stand", true);
         role.setDefaultMix(0);
         role.setScale(2);
-        GNumSprite monSprite = new GNumSprite(492, "+" + re.getNum(), "+", -5, 1);
+        GNumSprite monSprite = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + re.getNum(), "+", -5, 1);
         monSprite.setPosition(x + 110, y + 120);
-        MyImage barBase = new MyImage(495, x - 10, y + 236, 4);
-        MyImage bar = new MyImage(496, x - 10, y + 236, 4);
+        MyImage barBase = new MyImage(PAK_ASSETS.IMG_OPEN014, x - 10, y + 236, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_OPEN015, x - 10, y + 236, 4);
         // Clip width is min(1, fragments / cost for the current level) times the bar width. For
         // example, 15 of 30 shows half the bar, and 45 of 30 shows the full bar.
-        bar.setClipArea(MyAssetsTools.getRegion(496).getRegionX(),
-                MyAssetsTools.getRegion(496).getRegionY() - bar.getHeight(),
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_OPEN015).getRegionX(),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_OPEN015).getRegionY() - bar.getHeight(),
                 Math.min(1,
                         MyData.gameData.getRoleFrag()[re.getReTp().getID() - 10] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[re.getReTp().getID() - 10]]) * bar.getWidth(),
                 bar.getHeight());
 
-        GNumSprite barnum = new GNumSprite(494, MyData.gameData.getRoleFrag()[re.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[re.getReTp().getID() - 10]], "/", -2, 4);
+        GNumSprite barnum = new GNumSprite(PAK_ASSETS.IMG_OPEN013, MyData.gameData.getRoleFrag()[re.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[re.getReTp().getID() - 10]], "/", -2, 4);
         barnum.setPosition(x - 10, y + 236);
 
-        MyImage up = new MyImage(493, x + 190, y + 236, 4);
+        MyImage up = new MyImage(PAK_ASSETS.IMG_OPEN012, x + 190, y + 236, 4);
 
         GEffectGroup gE = new GEffectGroup();
         ex.addActor(title);
@@ -1021,7 +1022,7 @@ public abstract class OpenBoxGroup extends Group {
         Group box = new Group();
         box.setOrigin(x, y);
 
-        MyImage title = new MyImage(491, x, y - 273, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OPEN003, x, y - 273, 4);
         title.setOrigin(1);
 
         MyUItools.playRoleSound(re.getReTp().getID() - 10);
@@ -1050,7 +1051,7 @@ public abstract class OpenBoxGroup extends Group {
             }
         }
 
-        MyImage roleBottom = new MyImage(505, x, y + 296, 4);
+        MyImage roleBottom = new MyImage(PAK_ASSETS.IMG_OPEN24, x, y + 296, 4);
         MyImage titleName = new MyImage(MyUItools.roleTileName[re.getReTp().getID() - 10], x, y - 278, 4);
         titleName.setOrigin(1);
         titleName.setScale(1.3f);
@@ -1058,7 +1059,7 @@ public abstract class OpenBoxGroup extends Group {
         box.addActor(gE);
         box.addActor(title);
         box.addActor(roleBottom);
-        MyParticleTools.getUIp(12).create(x, y, box);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BOX).create(x, y, box);
         box.addActor(role);
         box.addActor(titleName);
         // Starts at scale 0 and then spins three full turns (1080 degrees) while growing to scale
@@ -1077,18 +1078,18 @@ public abstract class OpenBoxGroup extends Group {
 
 
         box.addAction(Actions.sequence(Actions.parallel(a, b), c));
-        MyParticleTools.getUIp(6).create(x, y, gE);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWCHA).create(x, y, gE);
         return box;
     }
 
     public Group getPetBoxOpenShow(Reward re, float x, float y) {
         // Title images by pet index, found as pet ID minus 100, so 0..3.
-        int[] petTitleNames = {155, 157, 156, 158};
+        int[] petTitleNames = {PAK_ASSETS.IMG_CHUANGGUAN078, PAK_ASSETS.IMG_CHUANGGUAN080, PAK_ASSETS.IMG_CHUANGGUAN079, PAK_ASSETS.IMG_CHUANGGUAN081};
 
         Group box = new Group();
         box.setOrigin(x, y);
 
-        MyImage title = new MyImage(491, x, y - 303, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OPEN003, x, y - 303, 4);
         title.setOrigin(1);
 
         SpineActor pet = new SpineActor(MyUItools.petSpine[re.getReTp().getID() - 100]);
@@ -1102,7 +1103,7 @@ public abstract class OpenBoxGroup extends Group {
         pet.setScale(3);
 
 
-        MyImage roleBottom = new MyImage(505, x, y + 296, 4);
+        MyImage roleBottom = new MyImage(PAK_ASSETS.IMG_OPEN24, x, y + 296, 4);
         MyImage titleName = new MyImage(petTitleNames[re.getReTp().getID() - 100], x, y - 308, 4);
         titleName.setOrigin(1);
         titleName.setScale(1.3f);
@@ -1110,7 +1111,7 @@ public abstract class OpenBoxGroup extends Group {
         box.addActor(gE);
         box.addActor(title);
         box.addActor(roleBottom);
-        MyParticleTools.getUIp(12).create(x, y, box);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BOX).create(x, y, box);
         box.addActor(pet);
         box.addActor(titleName);
         box.setScale(0f);

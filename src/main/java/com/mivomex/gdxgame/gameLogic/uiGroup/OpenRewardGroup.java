@@ -12,6 +12,7 @@ import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyHit;
@@ -33,7 +34,7 @@ public class OpenRewardGroup extends GGroupEx {
     public void init(OpenBoxGroup.BoxType boxType, String name, int num){
         // A text hint shows first. For example, num 100 with name "金币" gives "获得100金币".
         MyHit.hint("获得" + num + name, Color.WHITE, 75F);
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.disabled);
         // The overlay starts fully transparent and fades to 80% opacity over 0.3 s. Taps pass
         // through it because it is not touchable.
@@ -61,7 +62,7 @@ public class OpenRewardGroup extends GGroupEx {
         actor.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 // Returning true is what makes scene2d deliver the matching touchUp.
                 return true;
             }
@@ -81,20 +82,20 @@ public class OpenRewardGroup extends GGroupEx {
         // name must be one of the two strings checked here, because reward is used below without a
         // check.
         if(name.equals("元宝")){
-             reward= new MyImage(498, 640F, 380F, 4);
+             reward= new MyImage(PAK_ASSETS.IMG_OPEN017, 640F, 380F, 4);
         }else if(name.equals("金币")){
-             reward= new MyImage(497, 640F, 380F, 4);
+             reward= new MyImage(PAK_ASSETS.IMG_OPEN016, 640F, 380F, 4);
              MyData.gameData.addGold(num);
         }
         reward.setScale(0.8F);
-        GNumSprite numSprite = new GNumSprite(562, num+"", ".", 0, 4);
+        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_RENWU013, num+"", ".", 0, 4);
         numSprite.setPosition(640F, 424F);
         group.addActor(reward);
         group.addActor(numSprite);
     }
        class RewardBoxSpine extends SpineActor{
         public RewardBoxSpine() {
-            super(28);
+            super(PAK_ASSETS.SPINE_KAIXIANG);
             addStateListener(animationListener);
             setDefaultMix(0);
         }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 
@@ -21,13 +22,13 @@ public abstract class OpenRole extends GGroupEx {
         init(roleID);
     }
     public void init(int roleID){
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.disabled);
         mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7F, 0.3F)));
 
         RoleHLSpine role = new RoleHLSpine(MyUItools.roleSpine[roleID]);
         role.setPosition(640F, 360F);
-        SpineActor hulu = new SpineActor(24);
+        SpineActor hulu = new SpineActor(PAK_ASSETS.SPINE_HULUJUMP);
         // The overlay animation name is 1-based, so roleID 0 plays "hulu1".
         hulu.setAnimation(0, "hulu"+(roleID+1), false);
         hulu.setPosition(640F, 360F);

@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GSound;
 
 /**
@@ -40,16 +41,16 @@ public class QuitGame extends GGroupEx {
     }
 
     public void init(){
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The overlay is touchable and swallows taps, so nothing behind the dialog reacts while it
         // is open.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7F, 0.3F)));
 
         Group group = new Group();
-        MyImage base = new MyImage(650, 640F, 360F, 4);
-        MyImage title = new MyImage(649, 640F, 285F, 4);
-        final MyImgButton yes = new MyImgButton(648, 760F, 450F,"yes",  4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640F, 360F, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OUT004, 640F, 285F, 4);
+        final MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_OUT003, 760F, 450F,"yes",  4);
         yes.addListener(new MyInputListener(){
 
             @Override
@@ -64,7 +65,7 @@ public class QuitGame extends GGroupEx {
                 return true;
             }
         });
-        final MyImgButton no = new MyImgButton(647, 520F, 450F,"no",  4);
+        final MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT002, 520F, 450F,"no",  4);
         no.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -90,7 +91,7 @@ public class QuitGame extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });

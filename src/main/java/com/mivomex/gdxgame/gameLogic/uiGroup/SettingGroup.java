@@ -14,6 +14,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -35,7 +36,7 @@ public class SettingGroup extends Group {
         if (MyADTools.isNoAandAD()) {
             MyADTools.showInterstitialAd_Dbao(null);
         }
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The overlay ignores taps. The two plain actors below catch them instead.
         mengban.setTouchable(Touchable.disabled);
         mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7F, 0.3F)));
@@ -53,10 +54,10 @@ public class SettingGroup extends Group {
         group.setOrigin(640,360);
         group.setScale(0);
         group.addAction(Actions.scaleTo(1,1,0.3F, Interpolation.swingOut));
-        final MyImage base = new MyImage(650, 640F, 360F, 4);
+        final MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640F, 360F, 4);
         base.setTouchable(Touchable.enabled);
-        MyImage title = new MyImage(595, 640F, 150F, 4);
-        final MyImgButton cancel = new MyImgButton(646, 900F, 165F,"x",  4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_SHEZHI001, 640F, 150F, 4);
+        final MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 900F, 165F,"x",  4);
         cancel.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -79,16 +80,16 @@ public class SettingGroup extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 // Returning true lets touchUp arrive.
                 return true;
             }
         });
-       final MyImage gouMusic = new MyImage(596, 485F, 260F, 4);
-        final MyImage gouSound = new MyImage(596, 740F, 260F, 4);
+       final MyImage gouMusic = new MyImage(PAK_ASSETS.IMG_SHEZHI002, 485F, 260F, 4);
+        final MyImage gouSound = new MyImage(PAK_ASSETS.IMG_SHEZHI002, 740F, 260F, 4);
 
-        final MyImgButton music = new MyImgButton(597, 510F, 275F,"music",  4);
-        MyImgButton sound = new MyImgButton(598, 770F, 275F,"sound",  4);
+        final MyImgButton music = new MyImgButton(PAK_ASSETS.IMG_SHEZHI003, 510F, 275F,"music",  4);
+        MyImgButton sound = new MyImgButton(PAK_ASSETS.IMG_SHEZHI004, 770F, 275F,"sound",  4);
 
         sound.addListener(new MyInputListener(){
             @Override
@@ -102,7 +103,7 @@ public class SettingGroup extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(4);
+                GSound.playSound(PAK_ASSETS.SOUND_BOBO);
                 return true;
             }
         });
@@ -123,12 +124,12 @@ public class SettingGroup extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(4);
+                GSound.playSound(PAK_ASSETS.SOUND_BOBO);
                 return true;
             }
         });
 
-        MyImgButton jihuoma = new MyImgButton(337, 640F, 360F,"jihuoma",  4);
+        MyImgButton jihuoma = new MyImgButton(PAK_ASSETS.IMG_MAJOR021, 640F, 360F,"jihuoma",  4);
         jihuoma.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -137,7 +138,7 @@ public class SettingGroup extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(4);
+                GSound.playSound(PAK_ASSETS.SOUND_BOBO);
                 return true;
             }
         });
@@ -148,8 +149,8 @@ public class SettingGroup extends Group {
         // The label is centred on x 640 using its width, then shifted 48 to the right.
         sLabel.setPosition(640F - sLabel.getWidth()/2 + 48F, 400F);
 
-       MyImage phone = new MyImage(33, 665F, 460F, 4);
-        MyImage email = new MyImage(16, 665F, 490F, 4);
+       MyImage phone = new MyImage(PAK_ASSETS.IMG_PHONE, 665F, 460F, 4);
+        MyImage email = new MyImage(PAK_ASSETS.IMG_EMAIL, 665F, 490F, 4);
 
         // The check marks start from the saved settings.
         gouMusic.setVisible(isMusic);

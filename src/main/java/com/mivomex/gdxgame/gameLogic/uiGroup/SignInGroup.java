@@ -23,6 +23,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -64,7 +65,7 @@ public abstract class SignInGroup extends GGroupEx {
         // Scale actions on this group pivot around 640,360, the centre of the 1280-wide layout.
         setOrigin(640, 360);
         // 蒙版
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The touchable mask swallows taps, so nothing beneath the panel reacts while it is open.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
@@ -75,9 +76,9 @@ public abstract class SignInGroup extends GGroupEx {
         // The panel starts at scale 0 and pops to full size over 0.5s, overshooting slightly.
         group.setScale(0);
         group.addAction(scaleTo(1, 1, 0.5f, swingOut));
-        final MyImage base = new MyImage(174, 560, 310, 4);
-        final MyImgButton getAD = new MyImgButton(MyAssetsTools.getRegion(180), 640, 520, "gAD", 4);
-        final MyImgButton ewai = new MyImgButton(MyAssetsTools.getRegion(179), 640, 520, "ewai", 4);
+        final MyImage base = new MyImage(PAK_ASSETS.IMG_DAILY003, 560, 310, 4);
+        final MyImgButton getAD = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY009), 640, 520, "gAD", 4);
+        final MyImgButton ewai = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY008), 640, 520, "ewai", 4);
         ewai.standOut(1.1f);
         getAD.standOut(1.1f);
 
@@ -85,12 +86,12 @@ public abstract class SignInGroup extends GGroupEx {
         // way.
         final MyImgButton get;
         if (MyADTools.isNoAandBestirAd()) {
-            get = new MyImgButton(MyAssetsTools.getRegion(172), 640, 610, "g", 4);
+            get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY002), 640, 610, "g", 4);
         } else {
-            get = new MyImgButton(MyAssetsTools.getRegion(181), 640, 610, "g", 4);
+            get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY010), 640, 610, "g", 4);
         }
-        final MyImgButton hasGet = new MyImgButton(MyAssetsTools.getRegion(173), 640, 610, "g", 4);
-        SpineActor box = new SpineActor(20);
+        final MyImgButton hasGet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY002B), 640, 610, "g", 4);
+        SpineActor box = new SpineActor(PAK_ASSETS.SPINE_DAY7);
         box.setPosition(972, 401);
         box.setAnimation(0, State.box.toString(), true);
 
@@ -144,7 +145,7 @@ public abstract class SignInGroup extends GGroupEx {
         }
         // The close button is added only after MyData.teach.isShop() is true. Before that the
         // panel offers no close button.
-        final MyImgButton cancel = new MyImgButton(646, 1106, 57, "x", 4);
+        final MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 1106, 57, "x", 4);
         group.addActor(box);
         addChoicePoint(group);
         if (MyData.teach.isShop()) {
@@ -154,7 +155,7 @@ public abstract class SignInGroup extends GGroupEx {
         cancel.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -180,7 +181,7 @@ public abstract class SignInGroup extends GGroupEx {
         get.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 return true;
             }
@@ -206,7 +207,7 @@ public abstract class SignInGroup extends GGroupEx {
         getAD.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 return true;
             }
@@ -239,7 +240,7 @@ public abstract class SignInGroup extends GGroupEx {
         ewai.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 return true;
             }
@@ -275,7 +276,7 @@ public abstract class SignInGroup extends GGroupEx {
         hasGet.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 return true;
             }
@@ -296,15 +297,15 @@ public abstract class SignInGroup extends GGroupEx {
         if (day == 0 && MyData.gameData.getRoleFrag()[2] == 0) {
             final GGroupEx ex = new GGroupEx();
             // 蒙版
-            final MyImage mengban = new MyImage(11);
+            final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
             mengban.setTouchable(Touchable.enabled);
             mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
             final Group group = new Group();
             group.setOrigin(640, 360);
             group.setScale(0);
             group.addAction(scaleTo(1, 1, 0.5f, swingOut));
-            final MyImage base = new MyImage(178, 610, 300, 4);
-            final MyImgButton ok = new MyImgButton(176, 640, 600, "x", 4);
+            final MyImage base = new MyImage(PAK_ASSETS.IMG_DAILY007, 610, 300, 4);
+            final MyImgButton ok = new MyImgButton(PAK_ASSETS.IMG_DAILY005, 640, 600, "x", 4);
             // The button is hidden at scale 0 and alpha 0. After 1.8s it snaps to full size and
             // fades in over 0.3s.
             ok.setScale(0);
@@ -318,7 +319,7 @@ public abstract class SignInGroup extends GGroupEx {
             ok.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(9);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                     return true;
                 }
 
@@ -328,7 +329,7 @@ public abstract class SignInGroup extends GGroupEx {
                     ex.remove();
                 }
             });
-            SpineActor actor = new SpineActor(39);
+            SpineActor actor = new SpineActor(PAK_ASSETS.SPINE_QIWA);
             actor.setAnimation(0, "super_move", true);
             actor.setPosition(415, 300);
             ex.addActor(mengban);
@@ -347,7 +348,7 @@ public abstract class SignInGroup extends GGroupEx {
         for (int i = 0; i < 7; i++) {
             if (i == day) {
                 GEffectGroup gEffectGroup = new GEffectGroup();
-                MyParticleTools.getUIp(15).create(xy[i][0], xy[i][1], gEffectGroup);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SIGNEF).create(xy[i][0], xy[i][1], gEffectGroup);
                 GStage.addToUILayer(GUILayer.top, gEffectGroup);
                 group.addActor(gEffectGroup);
 
@@ -355,7 +356,7 @@ public abstract class SignInGroup extends GGroupEx {
             // Slots below the claimed count get the claimed marker. A count of 3 marks slots 0, 1
             // and 2.
             if (i < MyData.gameData.getSiglnrewardTimes()) {
-                MyImage claimedMark = new MyImage(171, xy[i][0], xy[i][1], 4);
+                MyImage claimedMark = new MyImage(PAK_ASSETS.IMG_DAILY001, xy[i][0], xy[i][1], 4);
                 group.addActor(claimedMark);
             }
         }

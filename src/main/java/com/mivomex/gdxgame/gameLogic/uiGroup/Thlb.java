@@ -16,6 +16,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.util.GSound;
 
@@ -25,7 +26,7 @@ public class Thlb extends Group {
     }
 
     public void init() {
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The touchable mask swallows taps, so nothing beneath the popup reacts while it is open.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
@@ -34,8 +35,8 @@ public class Thlb extends Group {
         group.setScale(0);
         // The panel pops from scale 0 to 1 in 0.3s around the screen centre.
         group.addAction(scaleTo(1, 1, 0.3f, swingOut));
-        MyImage base = new MyImage(321, 640, 360, 4);
-        MyImgButton buy = new MyImgButton(302, 640, 570, "buy", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE11, 640, 360, 4);
+        MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI17, 640, 570, "buy", 4);
         buy.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -51,15 +52,15 @@ public class Thlb extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
-        MyImgButton cancel = new MyImgButton(646, 910, 214, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 910, 214, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 

@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -28,7 +29,7 @@ public class XinChunGift extends Group {
     }
 
     public void init() {
-        final MyImage mengban = new MyImage(11);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The touchable mask blocks taps on everything beneath while the gift is shown.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
@@ -36,10 +37,10 @@ public class XinChunGift extends Group {
         group.setOrigin(640, 360);
         group.setScale(0);
         group.addAction(scaleTo(1, 1, 0.3f, swingOut));
-        MyImage base = new MyImage(14);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_CIRI);
         // The base image is placed absolutely, not centred through the align flag the buttons use.
         base.setPosition(230, 24);
-        MyImgButton get = new MyImgButton(300, 895, 633, "get", 4);
+        MyImgButton get = new MyImgButton(PAK_ASSETS.IMG_JIFEI15, 895, 633, "get", 4);
         get.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -72,7 +73,7 @@ public class XinChunGift extends Group {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Touch-down only plays the sound. The gift is granted on touch-up.
-                GSound.playSound(8);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
 

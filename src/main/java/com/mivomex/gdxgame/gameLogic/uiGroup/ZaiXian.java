@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyHit;
@@ -64,12 +65,12 @@ public class ZaiXian extends Group {
         setScale(0);
         // Pops in from scale 0 around the origin (128,180).
         addAction(Actions.scaleTo(1,1, 0.3f, Interpolation.swingOut));
-        MyImage base = new MyImage(351,16,230,0);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_TIME02,16,230,0);
         // A touchable backdrop takes hits over its own area, so touches there stop at this panel
         // and do not reach actors beneath it.
         base.setTouchable(Touchable.enabled);
 
-        time1 = new GNumSprite(352,"0",":",-2,4){
+        time1 = new GNumSprite(PAK_ASSETS.IMG_TIME03,"0",":",-2,4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -78,21 +79,21 @@ public class ZaiXian extends Group {
                 setNum(secondToTime(zx1-(long)zaixianTime));
             }
         };
-        time2 = new GNumSprite(352,"0",":",-2,4){
+        time2 = new GNumSprite(PAK_ASSETS.IMG_TIME03,"0",":",-2,4){
             @Override
             public void act(float delta) {
                 super.act(delta);
                 setNum(secondToTime(zx2-(long)zaixianTime));
             }
         };
-        time3 = new GNumSprite(352,"0",":",-2,4){
+        time3 = new GNumSprite(PAK_ASSETS.IMG_TIME03,"0",":",-2,4){
             @Override
             public void act(float delta) {
                 super.act(delta);
                 setNum(secondToTime(zx3-(long)zaixianTime));
             }
         };
-        time4 = new GNumSprite(352,"0",":",-2,4){
+        time4 = new GNumSprite(PAK_ASSETS.IMG_TIME03,"0",":",-2,4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -104,51 +105,51 @@ public class ZaiXian extends Group {
         time3.setPosition(300,486);
         time4.setPosition(300,562);
 
-        get1 = new MyImgButton(353,240,324,"get1",4){
+        get1 = new MyImgButton(PAK_ASSETS.IMG_TIME04,240,324,"get1",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if(MyData.gameData.isGetZXJL1()){
-                    setTextureRegion(MyAssetsTools.getRegion(354));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 }else{
-                    setTextureRegion(MyAssetsTools.getRegion(353));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        get2 = new MyImgButton(353,240,404,"get2",4){
+        get2 = new MyImgButton(PAK_ASSETS.IMG_TIME04,240,404,"get2",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if(MyData.gameData.isGetZXJL2()){
-                    setTextureRegion(MyAssetsTools.getRegion(354));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 }else{
-                    setTextureRegion(MyAssetsTools.getRegion(353));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        get3 = new MyImgButton(353,240,480,"get3",4){
+        get3 = new MyImgButton(PAK_ASSETS.IMG_TIME04,240,480,"get3",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if(MyData.gameData.isGetZXJL3()){
-                    setTextureRegion(MyAssetsTools.getRegion(354));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 }else{
-                    setTextureRegion(MyAssetsTools.getRegion(353));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        get4 = new MyImgButton(353,240,562,"get4",4){
+        get4 = new MyImgButton(PAK_ASSETS.IMG_TIME04,240,562,"get4",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if(MyData.gameData.isGetZXJL4()){
-                    setTextureRegion(MyAssetsTools.getRegion(354));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 }else{
-                    setTextureRegion(MyAssetsTools.getRegion(353));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        getAD1 = new MyImgButton(355,340,324,"getAD1",4){
+        getAD1 = new MyImgButton(PAK_ASSETS.IMG_TIME10,340,324,"getAD1",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -161,7 +162,7 @@ public class ZaiXian extends Group {
                 }
             }
         };
-        getAD2 = new MyImgButton(355,340,404,"getAD2",4){
+        getAD2 = new MyImgButton(PAK_ASSETS.IMG_TIME10,340,404,"getAD2",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -172,7 +173,7 @@ public class ZaiXian extends Group {
                 }
             }
         };
-        getAD3 = new MyImgButton(355,340,480,"getAD3",4){
+        getAD3 = new MyImgButton(PAK_ASSETS.IMG_TIME10,340,480,"getAD3",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -183,7 +184,7 @@ public class ZaiXian extends Group {
                 }
             }
         };
-        getAD4 = new MyImgButton(355,340,562,"getAD4",4){
+        getAD4 = new MyImgButton(PAK_ASSETS.IMG_TIME10,340,562,"getAD4",4){
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -217,7 +218,7 @@ public class ZaiXian extends Group {
             get3.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.5f)));
             get4.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.5f)));
         }
-        MyImgButton no = new MyImgButton(646,860-440,240,"no",4);
+        MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT001,860-440,240,"no",4);
         no.setOrigin(no.getWidth()/2,no.getHeight()/2);
         no.setScale(0.8f);
         no.addListener(new MyInputListener(){
@@ -230,7 +231,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                     // scene2d delivers the matching touchUp only when touchDown returns true.
                     return true;
                 }
@@ -253,7 +254,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -281,7 +282,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -297,7 +298,7 @@ public class ZaiXian extends Group {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -323,7 +324,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -338,7 +339,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -364,7 +365,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -397,7 +398,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -440,7 +441,7 @@ public class ZaiXian extends Group {
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });

@@ -15,6 +15,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GSound;
 
 /**
@@ -30,15 +31,15 @@ public abstract class secondConfig extends GGroupEx {
         init(str);
     }
     public void init(String str){
-        MyImage mengban = new MyImage(11);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         // The dimming layer fades from 0 to 0.7 alpha over 0.3 s. Because it is touchable, it
         // takes touches on its area.
         mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.3f)));
         Group group = new Group();
-        MyImage base = new MyImage(650,640,360, 4);
-        MyImgButton yes = new MyImgButton(648,760,450,"yes", 4);
-        MyImgButton no = new MyImgButton(647,520,450,"no", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005,640,360, 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_OUT003,760,450,"yes", 4);
+        MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT002,520,450,"no", 4);
         Label label = new Label(str,new Label.LabelStyle(MyAssets.font, new Color(0x2f261fff)));
         // Centres the label on x = 640, the same x as the dialog's scaling origin.
         label.setPosition(640-label.getWidth()/2,285);
@@ -53,7 +54,7 @@ public abstract class secondConfig extends GGroupEx {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -80,7 +81,7 @@ public abstract class secondConfig extends GGroupEx {
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });

@@ -31,10 +31,10 @@ public class Loading extends GScreen {
 				// HlwMain.
 				if (MyData.teach.isSiwa()&&!MyData.teach.isSelectSiwa()) {
 					setScreen2(new ChuangGuan());
-					MyData.teach.teach(91,250,653,0);
+					MyData.teach.teach(PAK_ASSETS.IMG_CHUANGGUAN014,250,653,0);
 				}else if (MyData.teach.isPlayGame2()&&!MyData.teach.isPet()) {
 					setScreen2(new ChuangGuan());
-					MyData.teach.teach(330,1098.5f,663,0);
+					MyData.teach.teach(PAK_ASSETS.IMG_MAJOR006,1098.5f,663,0);
 				}else 
 					setScreen2(new HlwMain());
 				

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
@@ -17,8 +18,8 @@ public class TxOver extends GScreen {
 
 	@Override
 	public void init() {
-		MyImage base = new MyImage(17) ;
-		MyImage dianji = new MyImage(15) ;
+		MyImage base = new MyImage(PAK_ASSETS.IMG_FIRSTLOADING) ;
+		MyImage dianji = new MyImage(PAK_ASSETS.IMG_DIANJI) ;
 		// repeat(-1) loops forever: fade to 0.4 alpha over 0.5s and back over 0.5s, giving a
 		// one-second pulse.
 		dianji.addAction(Actions.repeat(-1,Actions.sequence(Actions.alpha(0.4f, 0.5f), Actions.alpha(1, 0.5f))));

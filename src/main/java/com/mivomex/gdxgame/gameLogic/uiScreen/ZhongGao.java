@@ -5,6 +5,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GScreen;
@@ -27,7 +28,7 @@ public class ZhongGao extends GScreen {
 	@Override
 	public void init() {
 
-		MyImage base = new MyImage(38,640,360,4) ;
+		MyImage base = new MyImage(PAK_ASSETS.IMG_ZG,640,360,4) ;
 		GStage.addToUILayer(GUILayer.map,base);
 		
 		//延迟加载 初始化 跳到加载界面
