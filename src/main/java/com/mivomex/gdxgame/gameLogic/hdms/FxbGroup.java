@@ -315,7 +315,7 @@ public abstract class FxbGroup extends GGroupEx {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-				// Same guard for the role tab: region 86 means the role tab is already active.
+				// Same guard for the role tab: IMG_CHUANGGUAN009 means the role tab is already active.
 				return role.getTextureRegion() != MyAssetsTools
 						.getRegion(PAK_ASSETS.IMG_CHUANGGUAN009);
 			}

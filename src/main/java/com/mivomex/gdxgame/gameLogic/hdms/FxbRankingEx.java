@@ -253,8 +253,8 @@ public abstract class FxbRankingEx extends Group {
             MyImage updown;
             GNumSprite updownNum;
             if (i == nowRanking - 1) {
-                // A lower number is a better place. Going from 5 to 3 shows image 272 with 2;
-                // going from 3 to 5 shows 271 with 2.
+                // A lower number is a better place. Going from 5 to 3 shows IMG_HDSELEMENT9 with 2;
+                // going from 3 to 5 shows IMG_HDSELEMENT8 with 2.
                 if (nowRanking <= MyData.hdmsdata.getLastRanking()) {
                     updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 346 + i * step, 4);
                     updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, MyData.hdmsdata.getLastRanking() - nowRanking, 0, (byte) 4);
