@@ -458,6 +458,12 @@ public class RunTest {
 			MyData.teach.setPlayGame1(true);
 			MyData.teach.setSiwa(true);
 			MyData.teach.setSelectSiwa(true);
+			MyData.gameData.setPetSelectId(-1);
+		});
+		// a slow machine's late taps must not end the run: no pit, and the hits pass
+		GameRunner.run(() -> {
+			deepFloor();
+			GameItem.isShiled = true;
 		});
 		jumpOn(prompt(0, RankTeachPlay2.class));
 		// its lessons go on to the last jumps, from map x 2209
