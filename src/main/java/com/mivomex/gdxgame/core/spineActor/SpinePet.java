@@ -291,28 +291,28 @@ public class SpinePet extends SpineActor {
             int random = GTools.getRandom(0, 4);
             switch (random) {
                 case 0:
-                    spineIndex = 40;
-                    imgIndex = 415;
+                    spineIndex = PAK_ASSETS.SPINE_S201A;
+                    imgIndex = PAK_ASSETS.IMG_S201A;
                     break;
                 case 1:
-                    spineIndex = 41;
-                    imgIndex = 416;
+                    spineIndex = PAK_ASSETS.SPINE_S202A;
+                    imgIndex = PAK_ASSETS.IMG_S202A;
                     break;
                 case 2:
-                    spineIndex = 47;
-                    imgIndex = 422;
+                    spineIndex = PAK_ASSETS.SPINE_S204A;
+                    imgIndex = PAK_ASSETS.IMG_S204A;
                     break;
                 case 3:
-                    spineIndex = 48;
-                    imgIndex = 423;
+                    spineIndex = PAK_ASSETS.SPINE_S205A;
+                    imgIndex = PAK_ASSETS.IMG_S205A;
                     break;
                 case 4:
-                    spineIndex = 49;
-                    imgIndex = 424;
+                    spineIndex = PAK_ASSETS.SPINE_S206A;
+                    imgIndex = PAK_ASSETS.IMG_S206A;
                     break;
                 default:
-                    spineIndex = 49;
-                    imgIndex = 424;
+                    spineIndex = PAK_ASSETS.SPINE_S206A;
+                    imgIndex = PAK_ASSETS.IMG_S206A;
                     break;
             }
 
